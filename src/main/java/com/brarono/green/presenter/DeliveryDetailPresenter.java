@@ -1,0 +1,112 @@
+package com.brarono.green.presenter;
+
+import com.brarono.green.api.ApiAdapter;
+import com.brarono.green.api.ApiManager;
+import com.brarono.green.api.MyCallBack;
+import com.brarono.green.been.DeliveryDetail;
+import com.brarono.green.util.bean.IObjModeView;
+import com.brarono.green.util.bean.IPresenter;
+import com.brarono.green.util.bean.ObjModeBean;
+import com.brarono.green.util.bean.Request;
+import com.brarono.green.work.delivery.DeliveryDetailActivity;
+
+import java.util.Map;
+
+/**
+ * setView casts to DeliveryDetailActivity, so any other IObjModeView throws ClassCastException.
+ */
+public class DeliveryDetailPresenter implements IPresenter {
+
+    private DeliveryDetailActivity view;
+
+    private d.b_2<ObjModeBean<DeliveryDetail>> detailCall;
+    private d.b_2<ObjModeBean<String>> deliverCall;
+
+    @Override
+    public void attachView(Object view) {
+        setView((IObjModeView) view);
+    }
+
+    public DeliveryDetailPresenter(IObjModeView view){
+        setView(view);
+    }
+
+    public void setView(IObjModeView view){
+        this.view=(DeliveryDetailActivity)view;
+    }
+
+    @Override
+    public void detachView() {
+
+        // c() is called on each stored call and the field cleared, then the view is dropped.
+        // Callbacks check for a null view, so a late response is ignored.
+        if (detailCall != null) {
+            detailCall.c();
+            detailCall = null;
+        }
+
+        if (deliverCall != null) {
+            deliverCall.c();
+            deliverCall = null;
+        }
+
+        view=null;
+    }
+
+    /**
+     * Call only while attached, since the view also serves as the Request's first argument. Each
+     * call replaces deliverCall, so detachView reaches only the latest one.
+     */
+    public void deliverGoods(Map<String,String> map){
+        Request<Map<String,String>> request=new Request<>(
+                view, "YOUR_APP_KEY",map
+        );
+
+        deliverCall= ApiAdapter.create(ApiManager.class).Delivergoods(request);
+
+        deliverCall.a(new MyCallBack<ObjModeBean<String>>() {
+            @Override
+            public void onSuc(d.l<ObjModeBean<String>> response) {
+                if (view!=null&&!view.isFinishing()){
+                    // Delivery success goes through loadDataOKWithCode with code 1; the detail
+                    // load uses showData instead.
+                    view.loadDataOKWithCode(1, response.f());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (view!=null&&!view.isFinishing()){
+                    view.loadDataFailureWithCode(code, msg);
+                }
+            }
+        });
+    }
+
+    public void loadDeliveryDetail(Map<String,String> map){
+
+        Request<Map<String,String>> request=new Request<>(
+                view, "YOUR_APP_KEY",map
+        );
+
+        detailCall= ApiAdapter.create(ApiManager.class).getDeliveryDetail(request);
+
+        detailCall.a(new MyCallBack<ObjModeBean<DeliveryDetail>>() {
+            @Override
+            public void onSuc(d.l<ObjModeBean<DeliveryDetail>> response) {
+                // Results are also dropped once the activity is finishing.
+                if (view!=null&&!view.isFinishing()){
+                    view.showData(response.f());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (view!=null&&!view.isFinishing()){
+                    view.loadDataFailureWithCode(code, msg);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.brarono.green.presenter;
+
+import com.brarono.green.api.ApiAdapter;
+import com.brarono.green.api.ApiManager;
+import com.brarono.green.api.MyCallBack;
+import com.brarono.green.been.ReportBean;
+import com.brarono.green.util.bean.IObjModeView;
+import com.brarono.green.util.bean.IPresenter;
+import com.brarono.green.util.bean.ObjModeBean;
+import com.brarono.green.util.bean.Request;
+import com.brarono.green.work.story.RecordActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import d.b_2;
+import d.l;
+
+/**
+ * Presenter for RecordActivity. setView casts to that type, so any other view throws
+ * ClassCastException.
+ */
+public class GrowRecordPresenter implements IPresenter {
+    private RecordActivity activity;
+
+    /**
+     * 请求
+     */
+    private b_2<ObjModeBean> pendingCall;
+    private b_2<ObjModeBean<List<ReportBean>>> growListCall;
+    private b_2<ObjModeBean> delCall;
+
+    public GrowRecordPresenter(IObjModeView view) {
+        setView(view);
+    }
+
+    @Override
+    public void attachView(Object view) {
+        setView((IObjModeView) view);
+    }
+
+    public void setView(IObjModeView view) {
+        this.activity = (RecordActivity) view;
+    }
+
+    /**
+     * 删除生长记录
+     */
+    public void deleteGrow(final int code, String recordId) {
+        // code is the caller's tag, echoed to loadDataOKWithCode on success so the view can tell
+        // which action finished. It is final so the callback can read it.
+        Map<String, String> params = new HashMap<>();
+        params.put("rid", recordId);
+
+        Request request = new Request<>(activity, "YOUR_APP_KEY", params);
+
+        delCall = ApiAdapter.create(ApiManager.class).delGrow(request);
+        delCall.a(new MyCallBack<ObjModeBean>() {
+            @Override
+            public void onSuc(l<ObjModeBean> response) {
+                if (activity != null) {
+                    activity.loadDataOKWithCode(code, response.f());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                // Here code is the failure code passed to onFail. It shadows the caller's tag, so
+                // failures do not carry that tag.
+                if (activity != null) {
+                    activity.loadDataFailureWithCode(code, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询成长档案列表
+     */
+    public void loadGrowList(String gid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("gid", gid);
+
+        Request request = new Request<>(activity, "YOUR_APP_KEY", params);
+
+        growListCall = ApiAdapter.create(ApiManager.class).getGrowList(request);
+        growListCall.a(new MyCallBack<ObjModeBean<List<ReportBean>>>() {
+            @Override
+            public void onSuc(l<ObjModeBean<List<ReportBean>>> response) {
+                if (activity != null) {
+                    activity.showData(response.f());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (activity != null) {
+                    // List failures go to getDataFial, not loadDataFailureWithCode, so the view
+                    // handles them apart from delete failures.
+                    activity.getDataFial(code, msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Every call field is released and nulled, so a second detach skips them. activity is left
+     * set.
+     */
+    @Override
+    public void detachView() {
+
+        if (delCall != null) {
+            delCall.c();
+            delCall = null;
+        }
+
+        if (growListCall != null) {
+            growListCall.c();
+            growListCall = null;
+        }
+
+        if (pendingCall != null) {
+            pendingCall.c();
+            pendingCall = null;
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.brarono.green.presenter;
+
+import com.brarono.green.api.ApiAdapter;
+import com.brarono.green.api.ApiManager;
+import com.brarono.green.api.MyCallBack;
+import com.brarono.green.been.IncomeFee;
+import com.brarono.green.centersite.IncomeDetailActivity;
+import com.brarono.green.util.bean.IObjModeView;
+import com.brarono.green.util.bean.IPresenter;
+import com.brarono.green.util.bean.ObjModeBean;
+import com.brarono.green.util.bean.Request;
+
+import java.util.Map;
+
+import d.b_2;
+import d.l;
+
+/**
+ * Presenter for IncomeDetailActivity. setView casts to that type, so any other view throws
+ * ClassCastException.
+ */
+public class IncomeDetailPresenter implements IPresenter {
+
+    private IncomeDetailActivity activity;
+
+    /**
+     * 请求
+     */
+    private b_2<ObjModeBean<IncomeFee>> detailCall;
+
+    @Override
+    public void attachView(Object view) {
+        setView((IObjModeView) view);
+    }
+
+    /**
+     * The call is nulled so a repeated detach skips it. activity is cleared after it, so late
+     * callbacks do nothing.
+     */
+    @Override
+    public void detachView() {
+        if (detailCall != null) {
+            detailCall.c();
+            detailCall = null;
+        }
+
+        this.activity = null;
+    }
+
+    public IncomeDetailPresenter(IObjModeView view) {
+        setView(view);
+    }
+
+    public void setView(IObjModeView view) {
+        this.activity = (IncomeDetailActivity) view;
+    }
+
+    /**
+     * 加载流水明细
+     */
+    public void loadDetail(Map<String, String> params) {
+
+        Request request = new Request<>(activity, "YOUR_APP_KEY", params);
+        // This replaces any earlier detail request, so detachView only reaches the latest one.
+        detailCall = ApiAdapter.create(ApiManager.class).getIncomDetail(request);
+        detailCall.a(new MyCallBack<ObjModeBean<IncomeFee>>() {
+            @Override
+            public void onSuc(l<ObjModeBean<IncomeFee>> response) {
+                // A reply is also ignored once the activity is finishing, so nothing is drawn on a
+                // closing screen.
+                if (activity != null && activity.isFinishing() == false) {
+                    activity.showData(response.f());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (activity != null && activity.isFinishing() == false ) {
+                    activity.loadDataFailureWithCode(code, msg);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.brarono.green.presenter;
+
+import com.brarono.green.api.ApiAdapter;
+import com.brarono.green.api.ApiManager;
+import com.brarono.green.api.MyCallBack;
+import com.brarono.green.been.ProListItem;
+import com.brarono.green.util.bean.IObjModeView;
+import com.brarono.green.util.bean.IPresenter;
+import com.brarono.green.util.bean.ObjModeBean;
+import com.brarono.green.util.bean.Request;
+import com.brarono.green.work.product.ProNotByFragment;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Drives the product list of ProNotByFragment. The view is null between detachView and the next
+ * attachView or setView.
+ */
+public class ProNotByPresenter implements IPresenter {
+
+    private d.b_2<ObjModeBean<List<ProListItem>>> proListCall;
+    private d.b_2<ObjModeBean> extraCall;
+    private ProNotByFragment view;
+
+    @Override
+    public void attachView(Object view) {
+        // The Object is cast to IObjModeView and then to ProNotByFragment, so any other view type
+        // throws ClassCastException.
+        setView((IObjModeView) view);
+    }
+
+
+    public ProNotByPresenter(IObjModeView iView) {
+        setView(iView);
+    }
+
+    public void setView(IObjModeView iView) {
+        this.view = (ProNotByFragment) iView;
+    }
+
+    @Override
+    public void detachView() {
+        // Each stored call gets c() and is then nulled, so a second detachView skips it.
+        if (extraCall != null) {
+            extraCall.c();
+            extraCall = null;
+        }
+        if (proListCall != null) {
+            proListCall.c();
+            proListCall = null;
+        }
+        this.view = null;
+    }
+
+
+    /**
+     * 获取商品信息
+     */
+
+    public void loadProList(Map<String, String> params) {
+        // Reads view.getContext(), so this must run while a view is attached. After detachView it
+        // throws NullPointerException.
+        Request request = new Request(view.getContext(), "REQUEST_KEY_PLACEHOLDER", params);
+        proListCall = ApiAdapter.create(ApiManager.class).getProList(request);
+        proListCall.a(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
+            @Override
+            public void onSuc(d.l<ObjModeBean<List<ProListItem>>> response) {
+                // If detachView has already run, view is null and the result is dropped.
+                if (view != null) {
+                    view.showData(response.f());
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode, String message) {
+                if (view != null) {
+                    view.loadDataFailureWithCode(errorCode, message);
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package com.brarono.green.presenter;
+
+import com.brarono.green.api.ApiAdapter;
+import com.brarono.green.api.ApiManager;
+import com.brarono.green.api.MyCallBack;
+import com.brarono.green.been.RegionInfo;
+import com.brarono.green.util.bean.IObjModeView;
+import com.brarono.green.util.bean.IPresenter;
+import com.brarono.green.util.bean.ObjModeBean;
+import com.brarono.green.util.bean.Request;
+import com.brarono.green.work.farm.SelectRegionActivity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads the region list for SelectRegionActivity. The view is null between detachView and the next
+ * attachView or setView.
+ */
+public class SelectRegionPresenter implements IPresenter {
+
+    private d.b_2<ObjModeBean<List<RegionInfo>>> regionListCall;
+    private d.b_2<ObjModeBean> extraCall;
+    private SelectRegionActivity view;
+
+    @Override
+    public void attachView(Object view) {
+        // The Object is cast to IObjModeView and then to SelectRegionActivity, so any other view
+        // type throws ClassCastException.
+        setView((IObjModeView) view);
+    }
+
+
+    public SelectRegionPresenter(IObjModeView iView) {
+        setView(iView);
+    }
+
+    public void setView(IObjModeView iView) {
+        this.view = (SelectRegionActivity) iView;
+    }
+
+    @Override
+    public void detachView() {
+        // Each stored call gets c() and is then nulled, so a second detachView skips it.
+        if (extraCall != null) {
+            extraCall.c();
+            extraCall = null;
+        }
+        if (regionListCall != null) {
+            regionListCall.c();
+            regionListCall = null;
+        }
+        this.view = null;
+    }
+
+
+    public void loadRegionList(Map<String, String> params) {
+        // The activity is the Context here, so view must be non-null when this runs.
+        Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
+        regionListCall = ApiAdapter.create(ApiManager.class).getRegionList(request);
+        regionListCall.a(new MyCallBack<ObjModeBean<List<RegionInfo>>>() {
+            @Override
+            public void onSuc(d.l<ObjModeBean<List<RegionInfo>>> response) {
+                // If detachView has already run, view is null and the result is dropped.
+                if (view != null) {
+                    view.showData(response.f());
+                }
+
+            }
+
+            @Override
+            public void onFail(int errorCode, String message) {
+                if (view != null) {
+                    view.loadDataFailureWithCode(errorCode, message);
+                }
+            }
+        });
+    }
+
+}

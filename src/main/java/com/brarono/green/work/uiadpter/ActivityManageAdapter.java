@@ -1,0 +1,59 @@
+package com.brarono.green.work.uiadpter;
+
+import android.content.Context;
+
+import com.brarono.green.R;
+import com.brarono.green.been.ActivityManageBean;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+import com.superrecycleview.superlibrary.adapter.c_2;
+
+import java.util.List;
+
+/**
+ * The single-letter overrides only forward to getLayoutId, onItemBound and fillItem. Subclasses
+ * can override those named hooks instead.
+ */
+public class ActivityManageAdapter extends SuperBaseAdapter<ActivityManageBean> {
+    public ActivityManageAdapter(Context context, List<ActivityManageBean> mData) {
+        super(context, mData);
+    }
+
+    @Override
+    protected int a(int position, ActivityManageBean item) {
+        return getLayoutId(position, item);
+    }
+
+    @Override
+    protected void a(c_2 holder, ActivityManageBean item, int position) {
+        onItemBound(holder, item, position);
+    }
+
+    @Override
+    protected void b(c_2 holder, ActivityManageBean item, int position) {
+        fillItem(holder, item, position);
+    }
+
+    protected void fillItem(c_2 holder, ActivityManageBean item, int position) {
+        holder.a(R.id.activity_manage_title_tv, (CharSequence) item.getTitle());
+        holder.a(R.id.activity_manage_object_tv, (CharSequence) ("扶助对象：" + item.getHelpObject()));
+        // The fee is turned into a string before the cast, so a numeric value is shown as text.
+        holder.a(R.id.activity_manage_love_tv, (CharSequence) (item.getFee() + ""));
+        holder.a(R.id.activity_manage_time_tv, (CharSequence) ("申请时间" + item.getAbortTime()));
+        // Shows sign-ups as taken/total, e.g. 3 of 10 gives "已报名 3/10".
+        holder.a(R.id.activity_manage_people_tv, (CharSequence) ("已报名 " + item.getAlreadyPeopleNumber() + "/" + item.getPeopleNumber()));
+    }
+
+    /**
+     * One layout for every row, whatever the position.
+     */
+    protected int getLayoutId(int position, ActivityManageBean item) {
+        return R.layout.item_activity_manage;
+    }
+
+    /**
+     * Empty hook, kept for subclasses.
+     */
+    protected void onItemBound(c_2 holder, ActivityManageBean dataBean, int position) {
+
+    }
+}

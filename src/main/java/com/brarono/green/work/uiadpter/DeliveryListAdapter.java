@@ -1,0 +1,84 @@
+package com.brarono.green.work.uiadpter;
+
+import android.content.Context;
+
+import com.brarono.green.R;
+import com.brarono.green.been.DeliveryItem;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+import com.superrecycleview.superlibrary.adapter.c_2;
+
+import java.util.List;
+
+/**
+ * Delivery rows whose time label depends on the list type fixed at construction.
+ */
+public class DeliveryListAdapter extends SuperBaseAdapter<DeliveryItem> {
+    private List<DeliveryItem> deliveries;
+    private final Context context;
+    private int type;
+
+
+    /**
+     * type stays fixed for the adapter's lifetime. Values 0 to 3 select the branches in fillItem.
+     */
+    public DeliveryListAdapter(Context context, List<DeliveryItem> deliveries, int type) {
+        super(context, deliveries);
+        this.deliveries = deliveries;
+
+        this.context = context;
+        this.type = type;
+    }
+
+    @Override
+    protected int a(int position, DeliveryItem item) {
+        return getLayoutId(position, item);
+    }
+
+    @Override
+    protected void a(c_2 holder, DeliveryItem item, int position) {
+        onItemBound(holder, item, position);
+    }
+
+    @Override
+    protected void b(c_2 holder, DeliveryItem item, int position) {
+        fillItem(holder, item, position);
+    }
+
+    protected int getLayoutId(int position, DeliveryItem dataBean) {
+        return R.layout.delivery_list_item;
+    }
+
+    protected void onItemBound(c_2 holder, DeliveryItem dataBean, int position) {
+
+    }
+
+    protected void fillItem(c_2 holder, DeliveryItem deliveryItem, int position) {
+        holder
+                .a(R.id.rec_title, (CharSequence) ("农户：" + deliveryItem.getFarmerName()))
+                .a(R.id.tv_category, (CharSequence) ("商品：" + deliveryItem.getGoodsName()))
+                .a(R.id.tv_regional, (CharSequence) ("商品规格：" + deliveryItem.getGoodsKindSpec()));
+
+        if (deliveryItem.getSaleType() == 0) {
+            holder.a(R.id.tv_status, (CharSequence) "");
+        } else {
+            holder.a(R.id.tv_status, (CharSequence) "");
+        }
+
+        // Every time label uses getDt. Only its prefix changes with type and sale type.
+        if (type == 0) {//已付款
+            // For paid orders, sale type 0 labels the time as pickup time. Any other sale type
+            // labels it as payment time.
+            if (deliveryItem.getSaleType() == 0) {
+                holder.a(R.id.tv_time, (CharSequence) ("提货时间：" + deliveryItem.getDt()));
+            } else {
+                holder.a(R.id.tv_time, (CharSequence) ("支付时间：" + deliveryItem.getDt()));
+            }
+        } else if (type == 1) {//已发货
+            holder.a(R.id.tv_time, (CharSequence) ("发货时间：" + deliveryItem.getDt()));
+        } else if (type == 2) {//已签收
+            holder.a(R.id.tv_time, (CharSequence) ("签货时间：" + deliveryItem.getDt()));
+        }else if(type==3) {//自提
+            holder.b(R.id.is_take_self_tv,true);
+        }
+    }
+}

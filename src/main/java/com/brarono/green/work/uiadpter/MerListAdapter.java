@@ -1,0 +1,74 @@
+package com.brarono.green.work.uiadpter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.brarono.green.R;
+import com.brarono.green.been.MerListItem;
+import com.brarono.green.been.SignInfo;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+import com.superrecycleview.superlibrary.adapter.c_2;
+
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Reviewed-merchant rows. They reuse the draft row layout with draft-only parts hidden.
+ */
+public class MerListAdapter extends SuperBaseAdapter<MerListItem> {
+
+
+    private Context context;
+    private Fragment fragment;
+    private SignInfo signInfo;
+
+    public MerListAdapter(Fragment fragment, List<MerListItem> mData) {
+        // The adapter is built from the fragment's activity, so the fragment must be attached when
+        // it is created.
+        super(fragment.getActivity(), mData);
+        this.context = fragment.getContext();
+        signInfo = DataSupport.findFirst(SignInfo.class);
+    }
+
+    @Override
+    protected int a(int position, MerListItem item) {
+        return getLayoutId(position, item);
+    }
+
+    @Override
+    protected void a(c_2 holder, MerListItem item, int position) {
+        onItemBound(holder, item, position);
+    }
+
+    @Override
+    protected void b(c_2 holder, MerListItem item, int position) {
+        fillItem(holder, item, position);
+    }
+
+    protected void fillItem(c_2 holder, MerListItem item, int position) {
+        holder.a(R.id.rec_title, (CharSequence) item.getName());
+        holder.a(R.id.rec_point_title, (CharSequence) item.getAddress());
+        holder.a(R.id.tv_time, (CharSequence) ("审核时间: " + item.getOperateTime()));
+        // The delete button, tag area and head image are hidden, and the edit label is shown, on
+        // every bind.
+        holder.b(R.id.btn_del, false);
+        holder.b(R.id.ll_tag, false);
+        holder.b(R.id.tv_edit, true);
+        holder.b(R.id.farm_head_img, false);
+    }
+
+    public void refreshItem(int position) {
+        // Skips header views plus one more row, e.g. index 0 with no headers notifies position 1.
+        notifyItemChanged(position + getHeaderViewCount() + 1, 1);
+    }
+
+    protected int getLayoutId(int position, MerListItem item) {
+        return R.layout.draft_list_item;
+    }
+
+    protected void onItemBound(c_2 holder, MerListItem merListItem, int position) {
+
+    }
+
+}

@@ -1,0 +1,169 @@
+package com.brarono.green.work.uiadpter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.brarono.green.R;
+import com.brarono.green.UpListener;
+import com.brarono.green.been.ProListItem;
+import com.brarono.green.been.SignInfo;
+import com.brarono.green.util.DialogUtil;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+import com.superrecycleview.superlibrary.adapter.c_2;
+
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Lists products with a button that toggles shelf status through shelfCallback after a confirm
+ * dialog.
+ */
+public class ProShelfListAdapter extends SuperBaseAdapter {
+    private Context context;
+    private UpListener shelfCallback;
+    private SignInfo signInfo;
+
+    /**
+     * shelfCallback must be non-null. It is called only from the dialog's confirm button.
+     */
+    public ProShelfListAdapter(Context context, List<ProListItem> list,UpListener shelfCallback) {
+        super(context, list);
+        this.shelfCallback=shelfCallback;
+        this.context = context;
+        signInfo = DataSupport.findFirst(SignInfo.class);
+    }
+
+    @Override
+    protected int a(int i, Object o) {
+        return getLayoutId(i, (ProListItem) o);
+    }
+
+    @Override
+    protected void a(c_2 c2, Object o, int i) {
+        // This path binds the compact form, which leaves out the sold count and the goods-type
+        // tags.
+        bindProItemCompact(c2, (ProListItem) o, i);
+    }
+
+    @Override
+    protected void b(c_2 c2, Object o, int i) {
+        bindProItem(c2, (ProListItem) o, i);
+    }
+
+    protected void bindProItem(c_2 holder, final ProListItem item, final int position) {
+        holder.a(R.id.rec_title, (CharSequence) item.getName());
+        holder.a(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.b(R.id.btn_del, true);
+        holder.b(R.id.tv_edit, false);
+        holder.b(R.id.tv_time, false);
+        holder.a(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
+        holder.a(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
+        holder.a(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+        holder.a(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
+        if (item.getGoodsType() == 0) {
+            holder.b(R.id.tv_entity, true);
+            holder.b(R.id.tv_service, false);
+            if ("0".equals(item.getInventory())) {
+                holder.b(R.id.tv_presell, true);
+            } else {
+                holder.b(R.id.tv_presell, false);
+            }
+        } else {
+            holder.b(R.id.tv_presell, false);
+            holder.b(R.id.tv_entity, false);
+            holder.b(R.id.tv_service, true);
+        }
+        // saleStatus must be non-null. "0" means off the shelf, so the button offers 上架, and any
+        // other value is treated as on sale.
+        String message = "";
+        if (item.getSaleStatus().equals("0")) {
+            holder.a(R.id.rec_status, (CharSequence) "已下架");
+            holder.a(R.id.btn_del, (CharSequence) "上架");
+            message = "确定上架"+item.getName()+"？";
+        } else {
+            holder.a(R.id.rec_status, (CharSequence) "上架中");
+            holder.a(R.id.btn_del, (CharSequence) "下架");
+            message = "确定下架"+item.getName()+"？";
+        }
+        // The dialog text is fixed here at bind time, but the status is read again when confirm is
+        // pressed.
+        final String confirmMessage = message;
+        holder.a(R.id.btn_del, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Cancel has no listener, so only confirm reaches doUp.
+                DialogUtil.getInstance().showTwoButtonDialog(context, "提示", confirmMessage, "确定", "取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // sale status "0" is off the shelf: put it up, otherwise take it down
+                        if (item.getSaleStatus().equals("0")) {
+                            // doUp gets the target status: current "0" sends "1", and anything
+                            // else sends "0".
+                            shelfCallback.doUp(item.getGid(),"1");
+                        } else {
+                            shelfCallback.doUp(item.getGid(), "0");
+                        }
+
+                    }
+                }, null);
+            }
+        });
+    }
+
+    /**
+     * Same as bindProItem but never sets already_sale_tv or the entity, service and presell tags.
+     */
+    protected void bindProItemCompact(c_2 holder, final ProListItem item, final int position) {
+        holder.a(R.id.rec_title, (CharSequence) item.getName());
+        holder.a(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.b(R.id.btn_del, true);
+        holder.b(R.id.tv_edit, false);
+        holder.b(R.id.tv_time, false);
+        holder.a(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
+        holder.a(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
+        holder.a(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+        String message = "";
+        if (item.getSaleStatus().equals("0")) {
+            holder.a(R.id.rec_status, (CharSequence) "已下架");
+            holder.a(R.id.btn_del, (CharSequence) "上架");
+            message = "确定上架"+item.getName()+"？";
+        } else {
+            holder.a(R.id.rec_status, (CharSequence) "上架中");
+            holder.a(R.id.btn_del, (CharSequence) "下架");
+            message = "确定下架"+item.getName()+"？";
+        }
+        final String confirmMessage = message;
+        holder.a(R.id.btn_del, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DialogUtil.getInstance().showTwoButtonDialog(context, "提示", confirmMessage, "确定", "取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Same toggle as above: status "0" sends "1", and any other value sends
+                        // "0", read at confirm time.
+                        if (item.getSaleStatus().equals("0")) {
+                            shelfCallback.doUp(item.getGid(),"1");
+                        } else {
+                            shelfCallback.doUp(item.getGid(), "0");
+                        }
+
+                    }
+                }, null);
+            }
+        });
+    }
+
+
+    /**
+     * With 2 headers, item 3 notifies adapter index 6, and payload 1 is passed on to the bind.
+     */
+    public void refreshItem(int position) {
+        notifyItemChanged(position + getHeaderViewCount() + 1, 1);
+    }
+
+    protected int getLayoutId(int index, ProListItem item) {
+        return R.layout.pro_draft_list_item;
+    }
+
+}
