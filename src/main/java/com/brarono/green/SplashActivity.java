@@ -52,7 +52,7 @@ public class SplashActivity extends TranSlucentActivity implements IObjModeView 
         if (NetworkUtil.isNetworkAvailable(this)) {
             // The update check waits for write-storage permission. Request code 10 routes the
             // answer to onRequestPermissionsResult.
-            if (android.support.v4.content.b_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
             } else {
                 checkUpdate();

@@ -46,7 +46,7 @@ public abstract class MyCallBack<T extends ObjModeBean> implements Callback<T> {
             }
         } else {
             // Non-2xx replies use a plain Exception, so onFailure maps them to 94.
-            onFailure(call, new Exception("response error,detail = " + response.a().toString()));
+            onFailure(call, new Exception("response error,detail = " + response.raw().toString()));
         }
     }
 

@@ -76,7 +76,7 @@ public class MainActvity extends TranSlucentActivity {
         // On restore, no new fragments are made; the list is refilled through the support fragment
         // manager, and fragments already added are skipped in attachFragments.
         if (savedInstanceState != null) {// 保存数据的条件： fragment内存被系统回收  重新进来还原，所有要获取系统的值
-            fragments.addAll(getSupportFragmentManager().g());
+            fragments.addAll(getSupportFragmentManager().getFragments());
         } else {// 新建进来
             // Utype 1 and 3 both open HomePageFragment. A missing sign info or any other utype
             // leaves UserFragment as the only fragment.
@@ -131,8 +131,7 @@ public class MainActvity extends TranSlucentActivity {
     private void attachFragments(Bundle savedInstanceState) {
         for (Fragment fragment : fragments) {
             if (!fragment.isAdded()) {
-                getSupportFragmentManager().a().a(R.id.fr_change, fragment).b(fragment).i
-                        ();
+                getSupportFragmentManager().beginTransaction().add(R.id.fr_change, fragment).hide(fragment).commit();
             }
         }
         if (savedInstanceState != null) {
@@ -148,14 +147,14 @@ public class MainActvity extends TranSlucentActivity {
         // Each fragment gets its own transaction; the one at position is handled apart from the
         // rest. A position outside the list treats every fragment like the others.
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction mTransaction = getSupportFragmentManager().a();
+            FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
             Fragment mFragment = fragments.get(i);
             if (i == position) {
-                mTransaction.c(mFragment);
+                mTransaction.show(mFragment);
             } else {
-                mTransaction.b(mFragment);
+                mTransaction.hide(mFragment);
             }
-            mTransaction.i();
+            mTransaction.commit();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.brarono.green.countrysite;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,14 +21,14 @@ public class GoodsTraceListActivity_ViewBinding implements Unbinder {
 
   private View viewBackImg;
 
-  @ar
+  @UiThread
   public GoodsTraceListActivity_ViewBinding(GoodsTraceListActivity target) {
     // Uses the window's decor view as the lookup root, so the activity's content view must be set
     // before this binding is created.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ar
+  @UiThread
   public GoodsTraceListActivity_ViewBinding(final GoodsTraceListActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class GoodsTraceListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     GoodsTraceListActivity target = this.target;
     // unbind() may run only once; a second call throws.

@@ -1,7 +1,7 @@
 package com.brarono.green.countrysite;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -26,13 +26,13 @@ public class ScanThingResultActivity_ViewBinding implements Unbinder {
 
   private View viewBtnRecieve;
 
-  @ar
+  @UiThread
   public ScanThingResultActivity_ViewBinding(ScanThingResultActivity target) {
     // Uses the decor view as the root, so setContentView must already have been called.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ar
+  @UiThread
   public ScanThingResultActivity_ViewBinding(final ScanThingResultActivity target, View source) {
     this.target = target;
 
@@ -78,7 +78,7 @@ public class ScanThingResultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ScanThingResultActivity target = this.target;
     // A second unbind() throws because target has already been cleared.

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -23,10 +25,10 @@ import java.util.Map;
 public class AddProductPresenter implements IPresenter {
 
     private AddProductActivity activity;
-    private d.b_2<ObjModeBean> call;
-    private d.b_2<ObjModeBean<ProductInfo>> productCall;
-    private d.b_2<ObjModeBean<List<CityInfo>>> cityCall;
-    private d.b_2<ObjModeBean<List<GoodsCategory>>> categoryCall;
+    private Call<ObjModeBean> call;
+    private Call<ObjModeBean<ProductInfo>> productCall;
+    private Call<ObjModeBean<List<CityInfo>>> cityCall;
+    private Call<ObjModeBean<List<GoodsCategory>>> categoryCall;
 
     @Override
     public void attachView(Object activity) {
@@ -52,22 +54,22 @@ public class AddProductPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
 
         if (cityCall != null) {
-            cityCall.c();
+            cityCall.cancel();
             cityCall = null;
         }
 
         if (productCall != null) {
-            productCall.c();
+            productCall.cancel();
             productCall = null;
         }
 
         if (categoryCall != null) {
-            categoryCall.c();
+            categoryCall.cancel();
             categoryCall = null;
         }
 
@@ -79,11 +81,11 @@ public class AddProductPresenter implements IPresenter {
         // recent of the two is held.
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         call = ApiAdapter.create(ApiManager.class).addProInfo(request);
-        call.a(new MyCallBack<ObjModeBean>() {
+        call.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -99,11 +101,11 @@ public class AddProductPresenter implements IPresenter {
     public void editProduct(Map<String, Object> params) {
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         call = ApiAdapter.create(ApiManager.class).editProInfo(request);
-        call.a(new MyCallBack<ObjModeBean>() {
+        call.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -127,11 +129,11 @@ public class AddProductPresenter implements IPresenter {
 
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         productCall = ApiAdapter.create(ApiManager.class).getProductInfo(request);
-        productCall.a(new MyCallBack<ObjModeBean<ProductInfo>>() {
+        productCall.enqueue(new MyCallBack<ObjModeBean<ProductInfo>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<ProductInfo>> response) {
+            public void onSuc(Response<ObjModeBean<ProductInfo>> response) {
                 if (activity != null) {
-                    activity.loadDataOKWithCode(1, response.f());
+                    activity.loadDataOKWithCode(1, response.body());
                 }
             }
 
@@ -148,13 +150,13 @@ public class AddProductPresenter implements IPresenter {
 
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F");
         categoryCall = ApiAdapter.create(ApiManager.class).getGoodsCategoty(request);
-        categoryCall.a(new MyCallBack<ObjModeBean<List<GoodsCategory>>>() {
+        categoryCall.enqueue(new MyCallBack<ObjModeBean<List<GoodsCategory>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<GoodsCategory>>> response) {
+            public void onSuc(Response<ObjModeBean<List<GoodsCategory>>> response) {
                 // Besides the detach case, the result is also skipped while the activity is
                 // finishing.
                 if (activity != null && !activity.isFinishing()) {
-                    activity.loadDataOKWithCode(2, response.f());
+                    activity.loadDataOKWithCode(2, response.body());
                 }
             }
 

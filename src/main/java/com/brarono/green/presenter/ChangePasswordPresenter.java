@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -18,7 +20,7 @@ import java.util.Map;
 public class ChangePasswordPresenter implements IPresenter {
 
     private ChangePasswordActivity activity;
-    private d.b_2<ObjModeBean> call;
+    private Call<ObjModeBean> call;
 
     @Override
     public void attachView(Object activity) {
@@ -40,7 +42,7 @@ public class ChangePasswordPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
 
@@ -60,13 +62,13 @@ public class ChangePasswordPresenter implements IPresenter {
 
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         call = ApiAdapter.create(ApiManager.class).changPass(request);
-        call.a(new MyCallBack<ObjModeBean>() {
+        call.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 // activity is null after detachView, so a response that comes back afterward is
                 // dropped.
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

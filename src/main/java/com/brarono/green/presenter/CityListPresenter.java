@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.CityListActivity;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
@@ -20,7 +22,7 @@ import java.util.Map;
 public class CityListPresenter implements IPresenter {
 
     private CityListActivity activity;
-    private d.b_2<ObjModeBean<List<CityInfo>>> call;
+    private Call<ObjModeBean<List<CityInfo>>> call;
 
     @Override
     public void attachView(Object activity) {
@@ -37,7 +39,7 @@ public class CityListPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        if (call != null) call.c();
+        if (call != null) call.cancel();
         // Clearing activity turns any later success or failure into a no-op through the null
         // checks below.
         this.activity = null;
@@ -51,11 +53,11 @@ public class CityListPresenter implements IPresenter {
 
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         call = ApiAdapter.create(ApiManager.class).getCityList(request);
-        call.a(new MyCallBack<ObjModeBean<List<CityInfo>>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<List<CityInfo>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<CityInfo>>> response) {
+            public void onSuc(Response<ObjModeBean<List<CityInfo>>> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

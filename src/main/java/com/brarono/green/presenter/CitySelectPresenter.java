@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -21,8 +23,8 @@ import java.util.Map;
 public class CitySelectPresenter implements IPresenter {
 
     private CitySelectActivity activity;
-    private d.b_2<ObjModeBean<List<CityInfo>>> cityCall;
-    private d.b_2<ObjModeBean<List<MerchantInfo>>> merchantCall;
+    private Call<ObjModeBean<List<CityInfo>>> cityCall;
+    private Call<ObjModeBean<List<MerchantInfo>>> merchantCall;
 
     @Override
     public void attachView(Object activity) {
@@ -48,7 +50,7 @@ public class CitySelectPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (cityCall != null) {
-            cityCall.c();
+            cityCall.cancel();
             cityCall = null;
         }
 
@@ -59,12 +61,12 @@ public class CitySelectPresenter implements IPresenter {
 
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         cityCall = ApiAdapter.create(ApiManager.class).getCityList(request);
-        cityCall.a(new MyCallBack<ObjModeBean<List<CityInfo>>>() {
+        cityCall.enqueue(new MyCallBack<ObjModeBean<List<CityInfo>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<CityInfo>>> response) {
+            public void onSuc(Response<ObjModeBean<List<CityInfo>>> response) {
                 // A null activity means the presenter was detached, so the list is discarded.
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

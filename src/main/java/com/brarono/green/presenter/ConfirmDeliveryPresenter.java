@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -17,7 +19,7 @@ import java.util.Map;
 public class ConfirmDeliveryPresenter implements IPresenter {
 
     private ConfirmDeliveryActivity activity;
-    private d.b_2<ObjModeBean> call;
+    private Call<ObjModeBean> call;
 
     @Override
     public void attachView(Object activity) {
@@ -38,7 +40,7 @@ public class ConfirmDeliveryPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
 
@@ -52,13 +54,13 @@ public class ConfirmDeliveryPresenter implements IPresenter {
     public void confirmDelivery(Map<String, String> params) {
         Request request = new Request(this.activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
         call = ApiAdapter.create(ApiManager.class).deliveryAction(request);
-        call.a(new MyCallBack<ObjModeBean>() {
+        call.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 // Success and failure are both dropped once the presenter is detached or the
                 // activity is finishing, so no view update lands on a closing screen.
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -19,8 +21,8 @@ public class DeliveryDetailPresenter implements IPresenter {
 
     private DeliveryDetailActivity view;
 
-    private d.b_2<ObjModeBean<DeliveryDetail>> detailCall;
-    private d.b_2<ObjModeBean<String>> deliverCall;
+    private Call<ObjModeBean<DeliveryDetail>> detailCall;
+    private Call<ObjModeBean<String>> deliverCall;
 
     @Override
     public void attachView(Object view) {
@@ -41,12 +43,12 @@ public class DeliveryDetailPresenter implements IPresenter {
         // c() is called on each stored call and the field cleared, then the view is dropped.
         // Callbacks check for a null view, so a late response is ignored.
         if (detailCall != null) {
-            detailCall.c();
+            detailCall.cancel();
             detailCall = null;
         }
 
         if (deliverCall != null) {
-            deliverCall.c();
+            deliverCall.cancel();
             deliverCall = null;
         }
 
@@ -64,13 +66,13 @@ public class DeliveryDetailPresenter implements IPresenter {
 
         deliverCall= ApiAdapter.create(ApiManager.class).Delivergoods(request);
 
-        deliverCall.a(new MyCallBack<ObjModeBean<String>>() {
+        deliverCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<String>> response) {
+            public void onSuc(Response<ObjModeBean<String>> response) {
                 if (view!=null&&!view.isFinishing()){
                     // Delivery success goes through loadDataOKWithCode with code 1; the detail
                     // load uses showData instead.
-                    view.loadDataOKWithCode(1, response.f());
+                    view.loadDataOKWithCode(1, response.body());
                 }
             }
 
@@ -91,12 +93,12 @@ public class DeliveryDetailPresenter implements IPresenter {
 
         detailCall= ApiAdapter.create(ApiManager.class).getDeliveryDetail(request);
 
-        detailCall.a(new MyCallBack<ObjModeBean<DeliveryDetail>>() {
+        detailCall.enqueue(new MyCallBack<ObjModeBean<DeliveryDetail>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<DeliveryDetail>> response) {
+            public void onSuc(Response<ObjModeBean<DeliveryDetail>> response) {
                 // Results are also dropped once the activity is finishing.
                 if (view!=null&&!view.isFinishing()){
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

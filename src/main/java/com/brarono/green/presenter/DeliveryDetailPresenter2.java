@@ -12,8 +12,8 @@ import com.brarono.green.work.delivery.OrderDetailActivity;
 
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for the delivery OrderDetailActivity. setView casts to that type, so any other view
@@ -26,7 +26,7 @@ public class DeliveryDetailPresenter2 implements IPresenter {
     /**
      * 请求
      */
-    private b_2<ObjModeBean<DeliveryDetail>> detailCall;
+    private Call<ObjModeBean<DeliveryDetail>> detailCall;
 
     @Override
     public void attachView(Object view) {
@@ -40,7 +40,7 @@ public class DeliveryDetailPresenter2 implements IPresenter {
     @Override
     public void detachView() {
         if (detailCall != null) {
-            detailCall.c();
+            detailCall.cancel();
             detailCall = null;
         }
 
@@ -60,13 +60,13 @@ public class DeliveryDetailPresenter2 implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
         // This replaces any earlier detail request, so detachView only reaches the latest one.
         detailCall = ApiAdapter.create(ApiManager.class).getDeliveryDetail(request);
-        detailCall.a(new MyCallBack<ObjModeBean<DeliveryDetail>>() {
+        detailCall.enqueue(new MyCallBack<ObjModeBean<DeliveryDetail>>() {
             @Override
-            public void onSuc(l<ObjModeBean<DeliveryDetail>> response) {
+            public void onSuc(Response<ObjModeBean<DeliveryDetail>> response) {
                 // A reply is also ignored once the activity is finishing, so nothing is drawn on a
                 // closing screen.
                 if (activity != null && activity.isFinishing() == false) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -20,8 +22,8 @@ public class DeliveryPendingPresenter implements IPresenter {
 
     private DeliveryPendingFragment view;
 
-    private d.b_2<ObjModeBean<List<DeliveryItem>>> listCall;
-    private d.b_2<ObjModeBean> extraCall;
+    private Call<ObjModeBean<List<DeliveryItem>>> listCall;
+    private Call<ObjModeBean> extraCall;
 
     @Override
     public void attachView(Object view) {
@@ -40,12 +42,12 @@ public class DeliveryPendingPresenter implements IPresenter {
     public void detachView() {
 
         if (extraCall != null) {
-            extraCall.c();
+            extraCall.cancel();
             extraCall = null;
         }
 
         if (listCall != null) {
-            listCall.c();
+            listCall.cancel();
             listCall = null;
         }
 
@@ -62,12 +64,12 @@ public class DeliveryPendingPresenter implements IPresenter {
 
         listCall= ApiAdapter.create(ApiManager.class).getDeliveryList(request);
 
-        listCall.a(new MyCallBack<ObjModeBean<List<DeliveryItem>>>() {
+        listCall.enqueue(new MyCallBack<ObjModeBean<List<DeliveryItem>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<DeliveryItem>>> response) {
+            public void onSuc(Response<ObjModeBean<List<DeliveryItem>>> response) {
                // Only a null view is checked here, not the fragment's state.
                if (view!=null){
-                   view.showData(response.f());
+                   view.showData(response.body());
                }
             }
 

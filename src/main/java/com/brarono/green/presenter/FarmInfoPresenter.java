@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -22,9 +24,9 @@ public class FarmInfoPresenter implements IPresenter {
 
     private FarmInfoViewActivity view;
 
-    private d.b_2<ObjModeBean<MerchantInfo>> merchantCall;
-    private d.b_2<ObjModeBean<List<CityInfo>>> cityCall;
-    private d.b_2<ObjModeBean> extraCall;
+    private Call<ObjModeBean<MerchantInfo>> merchantCall;
+    private Call<ObjModeBean<List<CityInfo>>> cityCall;
+    private Call<ObjModeBean> extraCall;
 
     @Override
     public void attachView(Object view) {
@@ -45,17 +47,17 @@ public class FarmInfoPresenter implements IPresenter {
         // c() is called on each stored call and the field cleared before the view is dropped. A
         // response after this finds a null view and is ignored.
         if (extraCall != null) {
-            extraCall.c();
+            extraCall.cancel();
             extraCall = null;
         }
 
         if (cityCall != null) {
-            cityCall.c();
+            cityCall.cancel();
             cityCall = null;
         }
 
         if (merchantCall != null) {
-            merchantCall.c();
+            merchantCall.cancel();
             merchantCall = null;
         }
 
@@ -72,11 +74,11 @@ public class FarmInfoPresenter implements IPresenter {
 
         Request<Map<String,String>> request=new Request<>(view, "YOUR_APP_KEY",param);
         merchantCall=ApiAdapter.create(ApiManager.class).getFmarInfo(request);
-        merchantCall.a(new MyCallBack<ObjModeBean<MerchantInfo>>() {
+        merchantCall.enqueue(new MyCallBack<ObjModeBean<MerchantInfo>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<MerchantInfo>> response) {
+            public void onSuc(Response<ObjModeBean<MerchantInfo>> response) {
                 if (view!=null){
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

@@ -13,8 +13,8 @@ import com.brarono.green.work.farm.NotByFragment;
 import java.util.List;
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter backed by the fragment NotByFragment, not by an activity. setView casts to that type,
@@ -26,8 +26,8 @@ public class FarmListPresenter implements IPresenter {
     /**
      * 管理请求列表
      */
-    private b_2<ObjModeBean> unusedCall;
-    private b_2<ObjModeBean<List<MerListItem>>> farmListCall;
+    private Call<ObjModeBean> unusedCall;
+    private Call<ObjModeBean<List<MerListItem>>> farmListCall;
 
     public FarmListPresenter(IObjModeView view) {
         setView(view);
@@ -45,12 +45,12 @@ public class FarmListPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (unusedCall != null) {
-            unusedCall.c();
+            unusedCall.cancel();
             unusedCall = null;
         }
 
         if (farmListCall != null) {
-            farmListCall.c();
+            farmListCall.cancel();
             farmListCall = null;
         }
         this.farmFragment = null;
@@ -75,11 +75,11 @@ public class FarmListPresenter implements IPresenter {
         // This replaces any earlier list request, so only the latest one is reachable from
         // detachView.
         farmListCall = ApiAdapter.create(ApiManager.class).getFmarList(request);
-        farmListCall.a(new MyCallBack<ObjModeBean<List<MerListItem>>>() {
+        farmListCall.enqueue(new MyCallBack<ObjModeBean<List<MerListItem>>>() {
             @Override
-            public void onSuc(l<ObjModeBean<List<MerListItem>>> response) {
+            public void onSuc(Response<ObjModeBean<List<MerListItem>>> response) {
                 if (farmFragment != null) {
-                    farmFragment.showData(response.f());
+                    farmFragment.showData(response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -20,8 +22,8 @@ public class FarmProPassPresenter implements IPresenter {
 
     private FarmProPassActivity view;
 
-    private d.b_2<ObjModeBean<List<ProListItem>>> produceCall;
-    private d.b_2<ObjModeBean> upDownSaleCall;
+    private Call<ObjModeBean<List<ProListItem>>> produceCall;
+    private Call<ObjModeBean> upDownSaleCall;
 
     @Override
     public void attachView(Object view) {
@@ -52,11 +54,11 @@ public class FarmProPassPresenter implements IPresenter {
 
         produceCall= ApiAdapter.create(ApiManager.class).getfarmProduce(request);
 
-        produceCall.a(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
+        produceCall.enqueue(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<ProListItem>>> response) {
+            public void onSuc(Response<ObjModeBean<List<ProListItem>>> response) {
                 if (view!=null){
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 
@@ -80,12 +82,12 @@ public class FarmProPassPresenter implements IPresenter {
                 view, "YOUR_APP_KEY",param);
 
         upDownSaleCall= ApiAdapter.create(ApiManager.class).upDownsale(request);
-        upDownSaleCall.a(new MyCallBack<ObjModeBean>() {
+        upDownSaleCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
 
                 if (view!=null){
-                    view.loadDataOKWithCode(1, response.f());
+                    view.loadDataOKWithCode(1, response.body());
                 }
             }
 

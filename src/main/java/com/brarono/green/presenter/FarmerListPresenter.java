@@ -13,8 +13,8 @@ import com.brarono.green.work.huodong.FarmerselectActivity;
 import java.util.List;
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for FarmerselectActivity. attachView and setView throw ClassCastException for any
@@ -25,7 +25,7 @@ public class FarmerListPresenter implements IPresenter {
     /**
      * 管理请求列表
      */
-    private b_2<ObjModeBean<List<Farmer>>> farmerCall;
+    private Call<ObjModeBean<List<Farmer>>> farmerCall;
 
     public FarmerListPresenter(IObjModeView view) {
         setView(view);
@@ -43,7 +43,7 @@ public class FarmerListPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (farmerCall != null) {
-            farmerCall.c();
+            farmerCall.cancel();
             farmerCall = null;
         }
     }
@@ -64,11 +64,11 @@ public class FarmerListPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
 
         farmerCall = ApiAdapter.create(ApiManager.class).getfarmerlist(request);
-        farmerCall.a(new MyCallBack<ObjModeBean<List<Farmer>>>() {
+        farmerCall.enqueue(new MyCallBack<ObjModeBean<List<Farmer>>>() {
             @Override
-            public void onSuc(l<ObjModeBean<List<Farmer>>> response) {
+            public void onSuc(Response<ObjModeBean<List<Farmer>>> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

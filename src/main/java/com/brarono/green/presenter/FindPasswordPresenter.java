@@ -12,8 +12,8 @@ import com.brarono.green.util.bean.Request;
 import java.util.HashMap;
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for the password-reset screen. setView casts the view to FindPasswordActivity, so any
@@ -25,8 +25,8 @@ public class FindPasswordPresenter implements IPresenter {
     /**
      * 请求列表
      */
-    private b_2<ObjModeBean> modifyCall;
-    private b_2<ObjModeBean<String>> authCodeCall;
+    private Call<ObjModeBean> modifyCall;
+    private Call<ObjModeBean<String>> authCodeCall;
 
     @Override
     public void attachView(Object view) {
@@ -40,11 +40,11 @@ public class FindPasswordPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (modifyCall != null) {
-            modifyCall.c();
+            modifyCall.cancel();
             modifyCall = null;
         }
         if (authCodeCall != null) {
-            authCodeCall.c();
+            authCodeCall.cancel();
             authCodeCall = null;
         }
 
@@ -70,11 +70,11 @@ public class FindPasswordPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
         // This replaces any earlier code request, so detachView only reaches the most recent one.
         authCodeCall = ApiAdapter.create(ApiManager.class).getAuthCode(request);
-        authCodeCall.a(new MyCallBack<ObjModeBean<String>>() {
+        authCodeCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(l<ObjModeBean<String>> response) {
+            public void onSuc(Response<ObjModeBean<String>> response) {
                 if (activity != null) {
-                    activity.loadDataOKWithCode(1, response.f());
+                    activity.loadDataOKWithCode(1, response.body());
                 }
             }
 
@@ -95,12 +95,12 @@ public class FindPasswordPresenter implements IPresenter {
 
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
         modifyCall = ApiAdapter.create(ApiManager.class).modifyLoginCode(request);
-        modifyCall.a(new MyCallBack<ObjModeBean>() {
+        modifyCall.enqueue(new MyCallBack<ObjModeBean>() {
 
             @Override
-            public void onSuc(l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

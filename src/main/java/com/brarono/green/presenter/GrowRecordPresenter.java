@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for RecordActivity. setView casts to that type, so any other view throws
@@ -27,9 +27,9 @@ public class GrowRecordPresenter implements IPresenter {
     /**
      * 请求
      */
-    private b_2<ObjModeBean> pendingCall;
-    private b_2<ObjModeBean<List<ReportBean>>> growListCall;
-    private b_2<ObjModeBean> delCall;
+    private Call<ObjModeBean> pendingCall;
+    private Call<ObjModeBean<List<ReportBean>>> growListCall;
+    private Call<ObjModeBean> delCall;
 
     public GrowRecordPresenter(IObjModeView view) {
         setView(view);
@@ -56,11 +56,11 @@ public class GrowRecordPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
 
         delCall = ApiAdapter.create(ApiManager.class).delGrow(request);
-        delCall.a(new MyCallBack<ObjModeBean>() {
+        delCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
-                    activity.loadDataOKWithCode(code, response.f());
+                    activity.loadDataOKWithCode(code, response.body());
                 }
             }
 
@@ -85,11 +85,11 @@ public class GrowRecordPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
 
         growListCall = ApiAdapter.create(ApiManager.class).getGrowList(request);
-        growListCall.a(new MyCallBack<ObjModeBean<List<ReportBean>>>() {
+        growListCall.enqueue(new MyCallBack<ObjModeBean<List<ReportBean>>>() {
             @Override
-            public void onSuc(l<ObjModeBean<List<ReportBean>>> response) {
+            public void onSuc(Response<ObjModeBean<List<ReportBean>>> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -112,17 +112,17 @@ public class GrowRecordPresenter implements IPresenter {
     public void detachView() {
 
         if (delCall != null) {
-            delCall.c();
+            delCall.cancel();
             delCall = null;
         }
 
         if (growListCall != null) {
-            growListCall.c();
+            growListCall.cancel();
             growListCall = null;
         }
 
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
     }

@@ -12,8 +12,8 @@ import com.brarono.green.util.bean.Request;
 
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for IncomeDetailActivity. setView casts to that type, so any other view throws
@@ -26,7 +26,7 @@ public class IncomeDetailPresenter implements IPresenter {
     /**
      * 请求
      */
-    private b_2<ObjModeBean<IncomeFee>> detailCall;
+    private Call<ObjModeBean<IncomeFee>> detailCall;
 
     @Override
     public void attachView(Object view) {
@@ -40,7 +40,7 @@ public class IncomeDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (detailCall != null) {
-            detailCall.c();
+            detailCall.cancel();
             detailCall = null;
         }
 
@@ -63,13 +63,13 @@ public class IncomeDetailPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
         // This replaces any earlier detail request, so detachView only reaches the latest one.
         detailCall = ApiAdapter.create(ApiManager.class).getIncomDetail(request);
-        detailCall.a(new MyCallBack<ObjModeBean<IncomeFee>>() {
+        detailCall.enqueue(new MyCallBack<ObjModeBean<IncomeFee>>() {
             @Override
-            public void onSuc(l<ObjModeBean<IncomeFee>> response) {
+            public void onSuc(Response<ObjModeBean<IncomeFee>> response) {
                 // A reply is also ignored once the activity is finishing, so nothing is drawn on a
                 // closing screen.
                 if (activity != null && activity.isFinishing() == false) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

@@ -14,8 +14,8 @@ import com.brarono.green.util.bean.Request;
 import java.util.HashMap;
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for LoginActivity. setView casts to that type, so any other view throws
@@ -28,7 +28,7 @@ public class LoginPresenter implements IPresenter {
     /**
      * 请求列表
      */
-    private b_2<ObjModeBean<SignInfo>> loginCall;
+    private Call<ObjModeBean<SignInfo>> loginCall;
 
 
     @Override
@@ -42,7 +42,7 @@ public class LoginPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (loginCall != null) {
-            loginCall.c();
+            loginCall.cancel();
             loginCall = null;
         }
     }
@@ -76,11 +76,11 @@ public class LoginPresenter implements IPresenter {
         // A second login3 replaces loginCall, so detachView only reaches the most recent attempt.
         loginCall = ApiAdapter.create(ApiManager.class).login(request);
 
-        loginCall.a(new MyCallBack<ObjModeBean<SignInfo>>() {
+        loginCall.enqueue(new MyCallBack<ObjModeBean<SignInfo>>() {
             @Override
-            public void onSuc(l<ObjModeBean<SignInfo>> response) {
+            public void onSuc(Response<ObjModeBean<SignInfo>> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

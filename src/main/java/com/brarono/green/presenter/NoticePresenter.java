@@ -13,8 +13,8 @@ import com.brarono.green.work.story.NoticeActivity;
 
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for NoticeActivity. setView casts to that type, so any other view throws
@@ -27,7 +27,7 @@ public class NoticePresenter implements IPresenter {
     /**
      * 请求
      */
-    private b_2<ObjModeBean<String>> pubCall;
+    private Call<ObjModeBean<String>> pubCall;
 
     @Override
     public void attachView(Object view) {
@@ -59,11 +59,11 @@ public class NoticePresenter implements IPresenter {
         // a view being set.
         Request request = new Request<>(context, "YOUR_APP_KEY", params);
         pubCall = ApiAdapter.create(ApiManager.class).pubNotice(request);
-        pubCall.a(new MyCallBack<ObjModeBean<String>>() {
+        pubCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(l<ObjModeBean<String>> response) {
+            public void onSuc(Response<ObjModeBean<String>> response) {
                 if (activity != null && activity.isFinishing() == false) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -82,7 +82,7 @@ public class NoticePresenter implements IPresenter {
      */
     public void cancel() {
         if (pubCall != null) {
-            pubCall.c();
+            pubCall.cancel();
             pubCall = null;
         }
     }

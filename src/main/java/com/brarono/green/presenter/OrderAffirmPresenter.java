@@ -12,8 +12,8 @@ import com.brarono.green.work.OrderAffirmActivity;
 
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for OrderAffirmActivity. The activity field is package-private, and setView casts to
@@ -25,9 +25,9 @@ public class OrderAffirmPresenter implements IPresenter {
     /**
      * 请求
      */
-    private b_2<ObjModeBean> orderCall;
+    private Call<ObjModeBean> orderCall;
 
-    private b_2<ObjModeBean<OrderAffirmBean>>affirmCall;
+    private Call<ObjModeBean<OrderAffirmBean>>affirmCall;
 
     @Override
     public void attachView(Object view) {
@@ -43,11 +43,11 @@ public class OrderAffirmPresenter implements IPresenter {
         try {
 
             if (orderCall != null) {
-                orderCall.c();
+                orderCall.cancel();
             }
 
             if (affirmCall!=null) {
-                affirmCall.c();
+                affirmCall.cancel();
             }
         } catch (Exception e) {
 
@@ -71,12 +71,12 @@ public class OrderAffirmPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
 
         affirmCall = ApiAdapter.create(ApiManager.class).orderAffirm(request);
-        affirmCall.a(new MyCallBack<ObjModeBean<OrderAffirmBean>>() {
+        affirmCall.enqueue(new MyCallBack<ObjModeBean<OrderAffirmBean>>() {
 
             @Override
-            public void onSuc(l<ObjModeBean<OrderAffirmBean>> response) {
+            public void onSuc(Response<ObjModeBean<OrderAffirmBean>> response) {
                 if (activity != null) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -101,14 +101,14 @@ public class OrderAffirmPresenter implements IPresenter {
         // rejectOrder and receiveOrder share orderCall. Starting one replaces the other's
         // reference, so detachView only reaches the latest.
         orderCall = ApiAdapter.create(ApiManager.class).rejection(request);
-        orderCall.a(new MyCallBack<ObjModeBean>() {
+        orderCall.enqueue(new MyCallBack<ObjModeBean>() {
 
             @Override
-            public void onSuc(l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
                     // Code 1 marks a rejection. receiveOrder reports code 2 through the same
                     // method.
-                    activity.loadDataOKWithCode(1, response.f());
+                    activity.loadDataOKWithCode(1, response.body());
                 }
             }
 
@@ -130,12 +130,12 @@ public class OrderAffirmPresenter implements IPresenter {
         Request request = new Request<>(activity, "YOUR_APP_KEY", params);
 
         orderCall = ApiAdapter.create(ApiManager.class).orderReceiving(request);
-        orderCall.a(new MyCallBack<ObjModeBean>() {
+        orderCall.enqueue(new MyCallBack<ObjModeBean>() {
 
             @Override
-            public void onSuc(l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
-                    activity.loadDataOKWithCode(2, response.f());
+                    activity.loadDataOKWithCode(2, response.body());
                 }
             }
 

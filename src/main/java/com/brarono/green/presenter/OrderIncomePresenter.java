@@ -12,8 +12,8 @@ import com.brarono.green.util.bean.Request;
 
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for OrderIncomeActivity. setView casts to that type, so any other view throws
@@ -26,7 +26,7 @@ public class OrderIncomePresenter implements IPresenter {
     /**
      * 请求列表
      */
-    private b_2<ObjModeBean<IncomeBean>> incomeCall;
+    private Call<ObjModeBean<IncomeBean>> incomeCall;
 
     @Override
     public void attachView(Object view) {
@@ -40,7 +40,7 @@ public class OrderIncomePresenter implements IPresenter {
     @Override
     public void detachView() {
         if (incomeCall != null) {
-            incomeCall.c();
+            incomeCall.cancel();
             incomeCall = null;
         }
 
@@ -64,14 +64,14 @@ public class OrderIncomePresenter implements IPresenter {
 
         // This replaces any earlier income request, so detachView only reaches the latest one.
         incomeCall = ApiAdapter.create(ApiManager.class).getIncomInfo(request);
-        incomeCall.a(new MyCallBack<ObjModeBean<IncomeBean>>() {
+        incomeCall.enqueue(new MyCallBack<ObjModeBean<IncomeBean>>() {
 
             @Override
-            public void onSuc(l<ObjModeBean<IncomeBean>> response) {
+            public void onSuc(Response<ObjModeBean<IncomeBean>> response) {
                 // A reply is also ignored once the activity is finishing, so nothing is drawn on a
                 // closing screen.
                 if (activity != null && activity.isFinishing() == false) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

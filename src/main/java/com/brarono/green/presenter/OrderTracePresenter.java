@@ -13,8 +13,8 @@ import com.brarono.green.util.bean.Request;
 import java.util.List;
 import java.util.Map;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for GoodsTraceListActivity. setView casts to that type, so any other view throws
@@ -27,7 +27,7 @@ public class OrderTracePresenter implements IPresenter {
     /**
      * 请求列表
      */
-    private b_2<ObjModeBean<List<OrderInnerTrace>>> traceCall;
+    private Call<ObjModeBean<List<OrderInnerTrace>>> traceCall;
 
     @Override
     public void attachView(Object view) {
@@ -41,7 +41,7 @@ public class OrderTracePresenter implements IPresenter {
     @Override
     public void detachView() {
         if (traceCall != null) {
-            traceCall.c();
+            traceCall.cancel();
             traceCall = null;
         }
 
@@ -61,13 +61,13 @@ public class OrderTracePresenter implements IPresenter {
 
         // This replaces any earlier trace request, so detachView only reaches the latest one.
         traceCall = ApiAdapter.create(ApiManager.class).orderInnerTraceList(request);
-        traceCall.a(new MyCallBack<ObjModeBean<List<OrderInnerTrace>>>() {
+        traceCall.enqueue(new MyCallBack<ObjModeBean<List<OrderInnerTrace>>>() {
             @Override
-            public void onSuc(l<ObjModeBean<List<OrderInnerTrace>>> response) {
+            public void onSuc(Response<ObjModeBean<List<OrderInnerTrace>>> response) {
                 // The result is also dropped once the activity is finishing, so no UI update runs
                 // on a screen that is closing.
                 if (activity != null && activity.isFinishing() == false) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -18,8 +20,8 @@ import java.util.Map;
  */
 public class ProPassPresenter implements IPresenter {
 
-    private d.b_2<ObjModeBean<List<ProListItem>>> proListCall;
-    private d.b_2<ObjModeBean> upDownCall;
+    private Call<ObjModeBean<List<ProListItem>>> proListCall;
+    private Call<ObjModeBean> upDownCall;
     private ProPassFragment view;
 
     @Override
@@ -42,11 +44,11 @@ public class ProPassPresenter implements IPresenter {
     public void detachView() {
         // Both stored calls get c() and are nulled, so a repeated detachView does nothing more.
         if (upDownCall != null) {
-            upDownCall.c();
+            upDownCall.cancel();
             upDownCall = null;
         }
         if (proListCall != null) {
-            proListCall.c();
+            proListCall.cancel();
             proListCall = null;
         }
         this.view = null;
@@ -63,11 +65,11 @@ public class ProPassPresenter implements IPresenter {
         // Only the latest list call is kept. An earlier one still running is no longer reachable
         // from detachView.
         proListCall = ApiAdapter.create(ApiManager.class).getProList(request);
-        proListCall.a(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
+        proListCall.enqueue(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<ProListItem>>> response) {
+            public void onSuc(Response<ObjModeBean<List<ProListItem>>> response) {
                 if (view != null) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 
@@ -87,13 +89,13 @@ public class ProPassPresenter implements IPresenter {
         // Also reads view.getContext(), so it needs an attached view.
         Request request = new Request(view.getContext(), "REQUEST_KEY_PLACEHOLDER", params);
         upDownCall = ApiAdapter.create(ApiManager.class).upDownsale(request);
-        upDownCall.a(new MyCallBack<ObjModeBean>() {
+        upDownCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (view != null) {
                     // Code 1 marks the up/down-shelf result, while list results arrive through
                     // showData. This lets the fragment tell the two apart.
-                    view.loadDataOKWithCode(1, response.f());
+                    view.loadDataOKWithCode(1, response.body());
                 }
             }
 

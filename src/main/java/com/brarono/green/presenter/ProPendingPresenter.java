@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -19,8 +21,8 @@ import java.util.Map;
  */
 public class ProPendingPresenter implements IPresenter {
 
-    private d.b_2<ObjModeBean<List<ProListItem>>> proListCall;
-    private d.b_2<ObjModeBean> extraCall;
+    private Call<ObjModeBean<List<ProListItem>>> proListCall;
+    private Call<ObjModeBean> extraCall;
     private ProPendingFragment view;
 
     @Override
@@ -43,11 +45,11 @@ public class ProPendingPresenter implements IPresenter {
     public void detachView() {
         // Each stored call gets c() and is then nulled, so a second detachView skips it.
         if (extraCall != null) {
-            extraCall.c();
+            extraCall.cancel();
             extraCall = null;
         }
         if (proListCall != null) {
-            proListCall.c();
+            proListCall.cancel();
             proListCall = null;
         }
         this.view = null;
@@ -63,12 +65,12 @@ public class ProPendingPresenter implements IPresenter {
         // throws NullPointerException.
         Request request = new Request(view.getContext(), "REQUEST_KEY_PLACEHOLDER", params);
         proListCall = ApiAdapter.create(ApiManager.class).getProList(request);
-        proListCall.a(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
+        proListCall.enqueue(new MyCallBack<ObjModeBean<List<ProListItem>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<ProListItem>>> response) {
+            public void onSuc(Response<ObjModeBean<List<ProListItem>>> response) {
                 // If detachView has already run, view is null and the result is dropped.
                 if (view != null) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

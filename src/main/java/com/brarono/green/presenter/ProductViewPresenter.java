@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -21,9 +23,9 @@ import java.util.Map;
 public class ProductViewPresenter implements IPresenter {
 
     private ProductViewActivity view;
-    private d.b_2<ObjModeBean> extraCall;
-    private d.b_2<ObjModeBean<ProductInfo>> productInfoCall;
-    private d.b_2<ObjModeBean<List<CityInfo>>> cityListCall;
+    private Call<ObjModeBean> extraCall;
+    private Call<ObjModeBean<ProductInfo>> productInfoCall;
+    private Call<ObjModeBean<List<CityInfo>>> cityListCall;
 
 
     @Override
@@ -47,15 +49,15 @@ public class ProductViewPresenter implements IPresenter {
         // All three stored calls get c() and are nulled, so a repeated detachView does nothing
         // more.
         if (extraCall != null) {
-            extraCall.c();
+            extraCall.cancel();
             extraCall = null;
         }
         if (cityListCall != null) {
-            cityListCall.c();
+            cityListCall.cancel();
             cityListCall = null;
         }
         if (productInfoCall != null) {
-            productInfoCall.c();
+            productInfoCall.cancel();
             productInfoCall = null;
         }
         this.view = null;
@@ -74,12 +76,12 @@ public class ProductViewPresenter implements IPresenter {
         // The activity itself is the Context here, so view must be non-null when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         productInfoCall = ApiAdapter.create(ApiManager.class).getProductInfo(request);
-        productInfoCall.a(new MyCallBack<ObjModeBean<ProductInfo>>() {
+        productInfoCall.enqueue(new MyCallBack<ObjModeBean<ProductInfo>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<ProductInfo>> response) {
+            public void onSuc(Response<ObjModeBean<ProductInfo>> response) {
                 // If detachView has already run, view is null and the result is dropped.
                 if (view != null) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

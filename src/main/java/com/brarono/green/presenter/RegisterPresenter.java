@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -16,8 +18,8 @@ import java.util.Map;
  */
 public class RegisterPresenter implements IPresenter {
 
-    private d.b_2<ObjModeBean<String>> registerCall;
-    private d.b_2<ObjModeBean<String>> authCodeCall;
+    private Call<ObjModeBean<String>> registerCall;
+    private Call<ObjModeBean<String>> authCodeCall;
     private RegisterActivity view;
 
     @Override
@@ -50,13 +52,13 @@ public class RegisterPresenter implements IPresenter {
         // The activity is the Context, so view must be attached when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         registerCall = ApiAdapter.create(ApiManager.class).register(request);
-        registerCall.a(new MyCallBack<ObjModeBean<String>>() {
+        registerCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<String>> response) {
+            public void onSuc(Response<ObjModeBean<String>> response) {
                 if (view != null) {
                     // Registration results go through showData. Auth-code results go through
                     // loadDataOKWithCode, so the activity can tell them apart.
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 
@@ -74,12 +76,12 @@ public class RegisterPresenter implements IPresenter {
         // The activity is the Context, so view must be attached when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         authCodeCall = ApiAdapter.create(ApiManager.class).getAuthCode(request);
-        authCodeCall.a(new MyCallBack<ObjModeBean<String>>() {
+        authCodeCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<String>> response) {
+            public void onSuc(Response<ObjModeBean<String>> response) {
                 if (view != null) {
                     // Code 1 marks the auth-code result.
-                    view.loadDataOKWithCode(1, response.f());
+                    view.loadDataOKWithCode(1, response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -19,8 +21,8 @@ import java.util.Map;
 public class ScanThingResultPresenter implements IPresenter {
 
     private ScanThingResultActivity view;
-    private d.b_2<ObjModeBean<CodeTraceBean>> traceCall;
-    private d.b_2<ObjModeBean> acceptCall;
+    private Call<ObjModeBean<CodeTraceBean>> traceCall;
+    private Call<ObjModeBean> acceptCall;
 
     @Override
     public void attachView(Object view) {
@@ -43,11 +45,11 @@ public class ScanThingResultPresenter implements IPresenter {
 
         // Both stored calls get c() and are nulled, so a repeated detachView does nothing more.
         if (traceCall != null) {
-            traceCall.c();
+            traceCall.cancel();
             traceCall = null;
         }
         if (acceptCall != null) {
-            acceptCall.c();
+            acceptCall.cancel();
             acceptCall = null;
         }
         this.view = null;
@@ -57,13 +59,13 @@ public class ScanThingResultPresenter implements IPresenter {
         // The activity is the Context, so view must be attached when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         traceCall = ApiAdapter.create(ApiManager.class).scanTraceCodeAction(request);
-        traceCall.a(new MyCallBack<ObjModeBean<CodeTraceBean>>() {
+        traceCall.enqueue(new MyCallBack<ObjModeBean<CodeTraceBean>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<CodeTraceBean>> response) {
+            public void onSuc(Response<ObjModeBean<CodeTraceBean>> response) {
                 // Results are skipped when the view is detached and also while the activity is
                 // finishing, so nothing reaches a closing screen.
                 if (view != null && !view.isFinishing()) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 
@@ -83,11 +85,11 @@ public class ScanThingResultPresenter implements IPresenter {
     public void acceptAction(final int type, Map<String,String> params) {
         Request request = new Request(this.view, "REQUEST_KEY_PLACEHOLDER", params);
         acceptCall = ApiAdapter.create(ApiManager.class).AcceptAction(request);
-        acceptCall.a(new MyCallBack<ObjModeBean>() {
+        acceptCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 if (view != null && !view.isFinishing()) {
-                    view.loadDataOKWithCode(type, response.f());
+                    view.loadDataOKWithCode(type, response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -19,8 +21,8 @@ import java.util.Map;
  */
 public class SelectRegionPresenter implements IPresenter {
 
-    private d.b_2<ObjModeBean<List<RegionInfo>>> regionListCall;
-    private d.b_2<ObjModeBean> extraCall;
+    private Call<ObjModeBean<List<RegionInfo>>> regionListCall;
+    private Call<ObjModeBean> extraCall;
     private SelectRegionActivity view;
 
     @Override
@@ -43,11 +45,11 @@ public class SelectRegionPresenter implements IPresenter {
     public void detachView() {
         // Each stored call gets c() and is then nulled, so a second detachView skips it.
         if (extraCall != null) {
-            extraCall.c();
+            extraCall.cancel();
             extraCall = null;
         }
         if (regionListCall != null) {
-            regionListCall.c();
+            regionListCall.cancel();
             regionListCall = null;
         }
         this.view = null;
@@ -58,12 +60,12 @@ public class SelectRegionPresenter implements IPresenter {
         // The activity is the Context here, so view must be non-null when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         regionListCall = ApiAdapter.create(ApiManager.class).getRegionList(request);
-        regionListCall.a(new MyCallBack<ObjModeBean<List<RegionInfo>>>() {
+        regionListCall.enqueue(new MyCallBack<ObjModeBean<List<RegionInfo>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<RegionInfo>>> response) {
+            public void onSuc(Response<ObjModeBean<List<RegionInfo>>> response) {
                 // If detachView has already run, view is null and the result is dropped.
                 if (view != null) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
 
             }

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -18,7 +20,7 @@ import java.util.Map;
  */
 public class SelectTagPresenter implements IPresenter {
 
-    private d.b_2<ObjModeBean<List<SelectTag>>> selectTagCall;
+    private Call<ObjModeBean<List<SelectTag>>> selectTagCall;
     private SelectTagActivity view;
 
     @Override
@@ -41,7 +43,7 @@ public class SelectTagPresenter implements IPresenter {
     public void detachView() {
         // c() is called on the last stored tag call, if one was ever made.
         if (selectTagCall != null) {
-            selectTagCall.c();
+            selectTagCall.cancel();
         }
         this.view = null;
     }
@@ -51,12 +53,12 @@ public class SelectTagPresenter implements IPresenter {
         // The activity is the Context here, so view must be non-null when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         selectTagCall = ApiAdapter.create(ApiManager.class).getSelectTag(request);
-        selectTagCall.a(new MyCallBack<ObjModeBean<List<SelectTag>>>() {
+        selectTagCall.enqueue(new MyCallBack<ObjModeBean<List<SelectTag>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<SelectTag>>> response) {
+            public void onSuc(Response<ObjModeBean<List<SelectTag>>> response) {
                 // If detachView has already run, view is null and the result is dropped.
                 if (view != null) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -19,8 +21,8 @@ import java.util.Map;
 public class SigninPresenter implements IPresenter {
 
     private SiginInActivity view;
-    private d.b_2<ObjModeBean> signCall;
-    private d.b_2<ObjModeBean<List<SigninRecord>>> signRecordCall;
+    private Call<ObjModeBean> signCall;
+    private Call<ObjModeBean<List<SigninRecord>>> signRecordCall;
 
     @Override
     public void attachView(Object view) {
@@ -43,11 +45,11 @@ public class SigninPresenter implements IPresenter {
 
         // Both stored calls get c() and are nulled, so a repeated detachView does nothing more.
         if (signCall != null) {
-            signCall.c();
+            signCall.cancel();
             signCall = null;
         }
         if (signRecordCall != null) {
-            signRecordCall.c();
+            signRecordCall.cancel();
             signRecordCall = null;
         }
         this.view = null;
@@ -57,13 +59,13 @@ public class SigninPresenter implements IPresenter {
         // The activity is the Context, so view must be attached when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         signCall = ApiAdapter.create(ApiManager.class).signAction(request);
-        signCall.a(new MyCallBack<ObjModeBean>() {
+        signCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 // Results are skipped when the view is detached and also while the activity is
                 // finishing.
                 if (view != null && !view.isFinishing()) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 
@@ -81,13 +83,13 @@ public class SigninPresenter implements IPresenter {
         // Only the latest record call is kept. An earlier one still running is no longer reachable
         // from detachView.
         signRecordCall = ApiAdapter.create(ApiManager.class).getSignRecord(request);
-        signRecordCall.a(new MyCallBack<ObjModeBean<List<SigninRecord>>>() {
+        signRecordCall.enqueue(new MyCallBack<ObjModeBean<List<SigninRecord>>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<List<SigninRecord>>> response) {
+            public void onSuc(Response<ObjModeBean<List<SigninRecord>>> response) {
                 if (view != null && !view.isFinishing()) {
                     // Code 0 marks the record list. The sign result itself arrives through
                     // showData, so the two never share a channel.
-                    view.loadDataOKWithCode(0, response.f());
+                    view.loadDataOKWithCode(0, response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import android.content.Context;
 
 import com.brarono.green.SplashActivity;
@@ -19,7 +21,7 @@ import java.util.Map;
  */
 public class SplashPresenter implements IPresenter {
 
-    private d.b_2<ObjModeBean<SignInfo>> loginCall;
+    private Call<ObjModeBean<SignInfo>> loginCall;
     private SplashActivity view;
 
     @Override
@@ -42,7 +44,7 @@ public class SplashPresenter implements IPresenter {
         // The view is cleared before c() is called on the last stored login call.
         this.view = null;
         if (loginCall != null) {
-            loginCall.c();
+            loginCall.cancel();
         }
     }
 
@@ -55,11 +57,11 @@ public class SplashPresenter implements IPresenter {
         // attached view. Results still reach only an attached view.
         Request request = new Request(mContext, "REQUEST_KEY_PLACEHOLDER", params);
         loginCall = ApiAdapter.create(ApiManager.class).login(request);
-        loginCall.a(new MyCallBack<ObjModeBean<SignInfo>>() {
+        loginCall.enqueue(new MyCallBack<ObjModeBean<SignInfo>>() {
             @Override
-            public void onSuc(d.l<ObjModeBean<SignInfo>> response) {
+            public void onSuc(Response<ObjModeBean<SignInfo>> response) {
                 if (view != null) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.brarono.green.presenter;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import com.brarono.green.api.ApiAdapter;
 import com.brarono.green.api.ApiManager;
 import com.brarono.green.api.MyCallBack;
@@ -21,7 +23,7 @@ public class TakeProductWithCodePresenter implements IPresenter {
      */
     TakeProductWithCodeActivity view;
 
-    private d.b_2<ObjModeBean> verifyCall;
+    private Call<ObjModeBean> verifyCall;
 
 
     @Override
@@ -46,7 +48,7 @@ public class TakeProductWithCodePresenter implements IPresenter {
 
         // The stored call gets c() and is nulled, so a repeated detachView does nothing more.
         if (verifyCall != null) {
-            verifyCall.c();
+            verifyCall.cancel();
             verifyCall = null;
         }
         this.view = null;
@@ -60,13 +62,13 @@ public class TakeProductWithCodePresenter implements IPresenter {
         // The activity is the Context, so view must be attached when this runs.
         Request request = new Request(view, "REQUEST_KEY_PLACEHOLDER", params);
         verifyCall = ApiAdapter.create(ApiManager.class).verifyCode(request);
-        verifyCall.a(new MyCallBack<ObjModeBean>() {
+        verifyCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(d.l<ObjModeBean> response) {
+            public void onSuc(Response<ObjModeBean> response) {
                 // Results are skipped when the view is detached and also while the activity is
                 // finishing.
                 if (view != null&&!view.isFinishing()) {
-                    view.showData(response.f());
+                    view.showData(response.body());
                 }
             }
 

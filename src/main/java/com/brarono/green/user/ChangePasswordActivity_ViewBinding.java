@@ -38,7 +38,6 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        target.onClick();
       }
     });
     target.commonTitleText = Utils.findRequiredViewAsType(source, R.id.common_title_text, "field 'commonTitleText'", TextView.class);

@@ -210,7 +210,7 @@ public class MsgListActivity extends TranSlucentActivity implements IObjModeView
         flyLayoutRect.offset(-locationOffset.x, -locationOffset.y);
 
         flyLayout.setVisibility(View.VISIBLE);
-        com.c.c.a_2.a(viewBg, 1.0F);
+        viewBg.setAlpha(1.0F);
         float scale = AppUtils.getScaleRatio(photoRect, flyLayoutRect);
         adjustRectForCrop(photoRect, flyLayoutRect, scale);
         vpPager.setPivotX(0);
@@ -299,7 +299,7 @@ public class MsgListActivity extends TranSlucentActivity implements IObjModeView
             animatorSet.cancel();
         }
 
-        com.c.c.a_2.a(viewBg, 0.0F);
+        viewBg.setAlpha(0.0F);
 
         flyLayout.getGlobalVisibleRect(flyLayoutRect, locationOffset);
 

@@ -179,6 +179,18 @@ public class DialogUtil {
 	}
 
 	/**
+	 * 确定/取消提示框，左边为确定
+	 */
+	public void showDialog(Context context, String title, String content, String okText,
+			String cancelText, View.OnClickListener okListener, View.OnClickListener cancelListener) {
+		showTwoButtonDialog(context, title, content, okText, cancelText, okListener, cancelListener);
+	}
+
+	public void dismissDialog() {
+		dismissLoadingDialog();
+	}
+
+	/**
 	 * 显示一个Button按钮的提示框
      * @param context
      * @param title

@@ -31,10 +31,10 @@ public class PermissionUtils {
 
     private static void showDialog(Activity activity, String msg, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(activity)
-                .b(msg)
-                .a("是", onClickListener)
-                .b("否", null)
-                .b()
+                .setMessage(msg)
+                .setPositiveButton("是", onClickListener)
+                .setNegativeButton("否", null)
+                .create()
                 .show();
     }
 

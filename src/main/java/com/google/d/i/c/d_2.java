@@ -1,5 +1,7 @@
 package com.google.d.i.c;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Computes penalty scores for QR Code mask patterns and decides which modules a mask flips.
  *
@@ -27,15 +29,15 @@ final class d_2 {
   }
 
   // Penalty for long runs of same-colored modules, over rows and columns.
-  static int a(b_2 matrix) {
+  static int a(ByteMatrix matrix) {
     return a(matrix, true) + a(matrix, false);
   }
 
   // Penalty for 2x2 blocks of same-colored modules.
-  static int b(b_2 matrix) {
-    byte[][] matrixBytes = matrix.c();
-    int width = matrix.b();
-    int height = matrix.a();
+  static int b(ByteMatrix matrix) {
+    byte[][] matrixBytes = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int penalty = 0;
     // Both loops stop one short so that y + 1 and x + 1 stay in range. Overlapping blocks each
     // count, so a 3x3 area of one color scores 4 blocks, or 12.
@@ -51,10 +53,10 @@ final class d_2 {
   }
 
   // Penalty for 1:1:3:1:1 patterns with a light area on one side, in rows and columns.
-  static int c(b_2 matrix) {
-    byte[][] matrixBytes = matrix.c();
-    int width = matrix.b();
-    int height = matrix.a();
+  static int c(ByteMatrix matrix) {
+    byte[][] matrixBytes = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int penalty = 0;
     for (int y = 0; y < height; y++) {
       for (int x = 0; x < width; x++) {
@@ -116,10 +118,10 @@ final class d_2 {
   }
 
   // Penalty for how far the share of dark modules is from half, in steps of ten percent.
-  static int d(b_2 matrix) {
-    byte[][] matrixBytes = matrix.c();
-    int width = matrix.b();
-    int height = matrix.a();
+  static int d(ByteMatrix matrix) {
+    byte[][] matrixBytes = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int darkCount = 0;
     for (int y = 0; y < height; y++) {
       byte[] rowData = matrixBytes[y];
@@ -129,7 +131,7 @@ final class d_2 {
         }
       }
     }
-    int total = matrix.a() * matrix.b();
+    int total = matrix.getHeight() * matrix.getWidth();
     // Example: 21x21 = 441 modules with 265 dark gives |530 - 441| * 10 = 890, then 890 / 441 = 2
     // with integer division, so the penalty is 20. A total of zero makes the division throw
     // ArithmeticException.
@@ -177,19 +179,19 @@ final class d_2 {
   }
 
   // Penalty for runs of five or more same-colored modules, along rows or along columns.
-  private static int a(b_2 matrix, boolean isHorizontal) {
+  private static int a(ByteMatrix matrix, boolean isHorizontal) {
     int outerSize;
     int innerSize;
     if (isHorizontal) {
       // Horizontal scanning walks each row (the outer count is a()) along its b() modules;
       // vertical swaps the two.
-      outerSize = matrix.a();
-      innerSize = matrix.b();
+      outerSize = matrix.getHeight();
+      innerSize = matrix.getWidth();
     } else {
-      outerSize = matrix.b();
-      innerSize = matrix.a();
+      outerSize = matrix.getWidth();
+      innerSize = matrix.getHeight();
     }
-    byte[][] matrixBytes = matrix.c();
+    byte[][] matrixBytes = matrix.getArray();
     int penalty = 0;
     for (int i = 0; i < outerSize; i++) {
       int runLength = 0;

@@ -1,0 +1,174 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on the JDK that
+ * answers the app's API on this machine. Each route is the last segment of the path (so every
+ * environment prefix of HostConfig reaches it); it reads the posted Request's "data" map, works on
+ * its own store seeded from seed.json, and answers {"code":"0","msg":..,"data":..} or a non-zero
+ * code with a message. Text messages the server "sends" (auth codes) are kept in sentCodes.
+ */
+package com.brarono.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class StubServer {
+
+    /** One route: the request's data map in, the answer out. */
+    public interface Route {
+        JsonObject handle(JsonObject data, HttpExchange exchange) throws IOException;
+    }
+
+    /** A refusal that the server answers with its code and message. */
+    public static class Refusal extends RuntimeException {
+        final String code;
+
+        public Refusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final HttpServer server;
+    final JsonObject store;
+    final Map<String, Route> routes = new HashMap<>();
+    /** Auth codes sent by text message, by mobile number. */
+    public final Map<String, String> sentCodes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId = 2000;
+
+    public StubServer(int port) throws IOException {
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream("seed.json")) {
+            store = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                dispatch(exchange);
+            }
+        });
+        new AccountRoutes(this);
+    }
+
+    public StubServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    String newAuthCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The rows of a table of the store, made empty when it has none yet. */
+    JsonArray table(String name) {
+        if (!store.has(name)) {
+            store.add(name, new JsonArray());
+        }
+        return store.getAsJsonArray(name);
+    }
+
+    /** The first row of a table whose field equals the value, or null. */
+    JsonObject find(String table, String field, String value) {
+        for (JsonElement row : table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String text(JsonObject data, String key) {
+        JsonElement v = data == null ? null : data.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    static JsonObject ok(String msg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "0");
+        answer.addProperty("msg", msg);
+        if (data != null) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    static JsonPrimitive str(String s) {
+        return new JsonPrimitive(s);
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Route route = routes.get(name);
+        JsonObject answer;
+        int status = 200;
+        try {
+            if (route == null) {
+                status = 404;
+                answer = new JsonObject();
+                answer.addProperty("code", "404");
+                answer.addProperty("msg", "no route " + name);
+            } else {
+                synchronized (this) {
+                    JsonObject body = null;
+                    String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+                    if (contentType == null || contentType.startsWith("application/json")) {
+                        body = new Gson().fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
+                    }
+                    JsonElement data = body == null ? null : body.has("data") ? body.get("data") : body;
+                    answer = route.handle(data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject(), exchange);
+                }
+            }
+        } catch (Refusal refusal) {
+            answer = new JsonObject();
+            answer.addProperty("code", refusal.code);
+            answer.addProperty("msg", refusal.getMessage());
+        }
+        if (answer == null) {
+            return; // the route has answered itself
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
