@@ -48,6 +48,7 @@ public class StubServer {
     private final HttpServer server;
     final JsonObject store;
     final Map<String, Route> routes = new HashMap<>();
+    final MediaRoutes media;
     /** Auth codes sent by text message, by mobile number. */
     public final Map<String, String> sentCodes = new HashMap<>();
     private final Random random = new Random();
@@ -65,6 +66,7 @@ public class StubServer {
             }
         });
         new AccountRoutes(this);
+        media = new MediaRoutes(this);
     }
 
     public StubServer start() {
@@ -74,6 +76,11 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** An uploaded file's bytes by its path, or null. */
+    public byte[] uploaded(String path) {
+        return media.files.get(path);
     }
 
     String newId() {
@@ -87,7 +94,7 @@ public class StubServer {
     }
 
     /** The rows of a table of the store, made empty when it has none yet. */
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!store.has(name)) {
             store.add(name, new JsonArray());
         }
@@ -125,6 +132,9 @@ public class StubServer {
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod()) && media.serve(exchange)) {
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         Route route = routes.get(name);
@@ -140,7 +150,7 @@ public class StubServer {
                 synchronized (this) {
                     JsonObject body = null;
                     String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-                    if (contentType == null || contentType.startsWith("application/json")) {
+                    if (contentType != null && contentType.startsWith("application/json")) {
                         body = new Gson().fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
                     }
                     JsonElement data = body == null ? null : body.has("data") ? body.get("data") : body;

@@ -689,8 +689,8 @@ public class OrderWaitOutActivity extends TranSlucentActivity
     DialogUtil.getInstance().showLoadingDialog(this);
     DialogUtil.getInstance().setLoadingText("正在上传第" + latestPicIndex + "张图片");
 
-    ImageUploader.with(this).setCallback(this);
-    ImageUploader.with(this).upload(url);
+    ImageUploader.getInstance(this).setUploadCallback(this);
+    ImageUploader.getInstance(this).upload(url);
   }
 
   private void submitUploadedUrls(boolean isShowLoading) {

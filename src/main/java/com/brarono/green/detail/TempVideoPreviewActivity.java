@@ -77,11 +77,8 @@ public class TempVideoPreviewActivity extends Activity {
         // paths play directly with no loading frame.
         if (videoUrl.startsWith("http")) {
             i proxyCache = MyApplication.getWatcher(TempVideoPreviewActivity.this);
+            frLoading.setVisibility(proxyCache.b(videoUrl) ? View.GONE : View.VISIBLE);
             videoUrl = proxyCache.a(videoUrl);
-            if (proxyCache.b(videoUrl)) {
-                frLoading.setVisibility(View.GONE);
-            }
-            frLoading.setVisibility(View.VISIBLE);
         } else {
             frLoading.setVisibility(View.GONE);
         }

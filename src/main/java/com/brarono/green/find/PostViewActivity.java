@@ -468,7 +468,7 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 当前没有权限打开相应界面
             // 但是如果之前用户点了“拒绝”并选中了“以后不再询问”就不再宜享有权限的请求，提示用过在设置中手动打开
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // 不再询问的提示
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning), getString(R.string.storage_permission), getString(R.string.sure), null);
             } else {
@@ -490,7 +490,7 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 当前没有权限打开相应界面
             // 但是如果之前用户点了“拒绝”并选中了“以后不再询问”就不再宜享有权限的请求，提示用过在设置中手动打开
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 // 不再询问的提示
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning), getString(R.string.camera_permission), getString(R.string.sure), null);
             } else {

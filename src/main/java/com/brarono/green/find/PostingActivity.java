@@ -293,11 +293,11 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
         int permission = ContextCompat.checkSelfPermission(PostingActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            // When the system would not show a rationale, only the dialog appears. The permission
-            // is requested only when a rationale would be shown.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+            // After an earlier denial the dialog explains the permission; otherwise it is
+            // requested.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                //不显示权限说明时弹出提示框
+                //需要说明权限时弹出提示框
                 DialogUtil.getInstance().showOneButtonDialog(PostingActivity.this, getString(R.string.warning),
                         getString(R.string.storage_permission), getString(R.string.sure), null);
             } else {
@@ -327,9 +327,9 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
         int permission = ContextCompat.checkSelfPermission(PostingActivity.this,
                 Manifest.permission.CAMERA);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CAMERA)) {
-                //不显示权限说明时弹出提示框
+                //需要说明权限时弹出提示框
                 DialogUtil.getInstance().showOneButtonDialog(PostingActivity.this, getString(R.string.warning),
                         getString(R.string.camera_permission), getString(R.string.sure), null);
             } else {
@@ -378,7 +378,7 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
     @Override
     public void uploadSuccess(String urlKey) {
         // Uploads run one at a time, so currentUploadUri names the image that just finished.
-        uploadedUrlMap.put(currentUploadUri.toString(), ImageUploader.getInstance(PostingActivity.this).toImageUrl(urlKey));
+        uploadedUrlMap.put(currentUploadUri.toString(), ImageUploader.getInstance(PostingActivity.this).getImageUrl(urlKey));
         uploadedUrls.add(urlKey);
         d_2.b(TAG, "uploadSuccess== " + urlKey);
         // Removing the finished Uri makes the next image the head. This repeats until the queue is

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MsgListActivity extends TranSlucentActivity implements IObjModeView,
-        SuperBaseAdapter.e, SuperRecyclerView.b_2 {
+        SuperBaseAdapter.OnItemClickListener, SuperRecyclerView.LoadingListener {
 
 
     @BindView(R.id.fr_loading)

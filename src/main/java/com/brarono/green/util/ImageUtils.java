@@ -428,7 +428,7 @@ public class ImageUtils {
                 public void process(Bitmap bitmap) {
                     // Blurs the decoded bitmap in place with radius 20 before it is shown. As in
                     // loadGreyImage, the memory trim is not called.
-                    BitmapUtils.stackBlurInPlace(bitmap, 20);
+                    BitmapUtil.stackBlurInPlace(bitmap, 20);
                 }
 
                 @Override

@@ -50,11 +50,8 @@ public class PostContentRenderer {
         // Clearing first means a second call replaces the content rather than appending to it.
         layoutRoot.removeAllViews();
 
-        // Images and text both get 5dp top and bottom margins. The image params are also resized
-        // later in adjustImageSize once an image's real size is known.
-        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imgLayoutParams.setMargins(0, dpToPixels(activity, 5), 0, dpToPixels(activity, 5));
+        // Images and text both get 5dp top and bottom margins. Each image has its own params,
+        // resized in adjustImageSize once its real size is known.
         LinearLayout.LayoutParams tvLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvLayoutParams.setMargins(0, dpToPixels(activity, 5), 0, dpToPixels(activity, 5));
@@ -73,6 +70,9 @@ public class PostContentRenderer {
             } else if (bean.getType().equals("image")) {
 
                 final SimpleDraweeView imgBanner = new SimpleDraweeView(activity);
+                final LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                imgLayoutParams.setMargins(0, dpToPixels(activity, 5), 0, dpToPixels(activity, 5));
 
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(activity.getResources());
                 GenericDraweeHierarchy hierarchy = builder.setFadeDuration(300)

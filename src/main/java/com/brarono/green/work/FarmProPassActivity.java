@@ -36,7 +36,7 @@ import java.util.Map;
  * toggling (doUp).
  */
 public class FarmProPassActivity  extends TranSlucentActivity
-        implements UpListener, IObjModeView,SuperBaseAdapter.e,SuperRecyclerView.b_2 {
+        implements UpListener, IObjModeView,SuperBaseAdapter.OnItemClickListener,SuperRecyclerView.LoadingListener {
 
     @BindView(R.id.back_img)
     ImageView backImg;

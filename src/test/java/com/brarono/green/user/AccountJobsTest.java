@@ -1,7 +1,6 @@
 package com.brarono.green.user;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.brarono.green.R;
 import com.brarono.green.ServerTestSupport;
@@ -30,14 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTestSupport {
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
 
     private String requestCode(final Activity activity, final String mobile) {
         type(activity, R.id.edt_mobile, mobile);

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 待提货
  */
-public class DeliveryPendingFragment extends Fragment implements IObjModeView, SuperBaseAdapter.e, SuperRecyclerView.b_2 {
+public class DeliveryPendingFragment extends Fragment implements IObjModeView, SuperBaseAdapter.OnItemClickListener, SuperRecyclerView.LoadingListener {
     private View rootView;
     private Context context;
 

@@ -1568,13 +1568,13 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
 
         SimpleDraweeView iv = (SimpleDraweeView) v.findViewById(R.id.iv_img);
         ImageUploader.getInstance(this);
-        ImageUtils.loadResizedImage(iv, ImageUploader.toFullUrl(logoUrl), ScreenUtil.getInstance().dpToPx(this, 120), ScreenUtil.getInstance().dpToPx(this, 120));
+        ImageUtils.loadResizedImage(iv, ImageUploader.getImageUrl(logoUrl), ScreenUtil.getInstance().dpToPx(this, 120), ScreenUtil.getInstance().dpToPx(this, 120));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList mlist = new ArrayList();
                 ImageUploader.getInstance(activity);
-                mlist.add(ImageUploader.toFullUrl(logoUrl));
+                mlist.add(ImageUploader.getImageUrl(logoUrl));
                 Intent intent = new Intent(AddProductActivity.this, PhoViewActivity.class);
                 intent.putExtra("data", mlist);
                 intent.putExtra("index", 0);
@@ -1775,7 +1775,7 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
 
         SimpleDraweeView iv = (SimpleDraweeView) v.findViewById(R.id.iv_img);
         ImageUploader.getInstance(this);
-        ImageUtils.loadResizedImage(iv, ImageUploader.toFullUrl(imgUrl.toString()), ScreenUtil.getInstance().dpToPx(this, 120), ScreenUtil.getInstance().dpToPx(this, 120));
+        ImageUtils.loadResizedImage(iv, ImageUploader.getImageUrl(imgUrl.toString()), ScreenUtil.getInstance().dpToPx(this, 120), ScreenUtil.getInstance().dpToPx(this, 120));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1785,7 +1785,7 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                     if (productPhotos != null) {
                         for (PhotoInfo merchantImgeInfo : productPhotos) {
                             ImageUploader.getInstance(activity);
-                            imgUrils.add(ImageUploader.toFullUrl(merchantImgeInfo.getUrl()));
+                            imgUrils.add(ImageUploader.getImageUrl(merchantImgeInfo.getUrl()));
                         }
                     }
 
@@ -2380,7 +2380,7 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
         this.uploadType = type;
         // The uploader comes from getInstance, so this screen registers itself as the callback
         // again before every upload.
-        ImageUploader.getInstance(this).setCallback(this);
+        ImageUploader.getInstance(this).setUploadCallback(this);
         ImageUploader.getInstance(this).upload(imgUri);
     }
 

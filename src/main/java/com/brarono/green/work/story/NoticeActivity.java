@@ -319,7 +319,7 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
     private void pickFromAlbum() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning),
                         getString(R.string.storage_permission), getString(R.string.sure), null);
@@ -350,7 +350,7 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
     private void requestCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CAMERA)) {
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning),
                         getString(R.string.camera_permission), getString(R.string.sure), null);
@@ -468,19 +468,6 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
                 }
             }
         }
-        if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
-            // If request is cancelled, the result arrays are empty.
-            for (int j = 0; j < permissions.length; j++) {
-                //判断是否授予了权限
-                if (grantResults[j] == PackageManager.PERMISSION_GRANTED) {
-                    LogUtil.getInstance().d("onRequestPermissionsResult", "PERMISSION_GRANTED");
-                    if (j == permissions.length - 1) {
-                        openPhotoSelector();
-                    }
-                }
-            }
-
-        }
     }
 
     /**
@@ -533,6 +520,8 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
             public void onClick(View v) {
                 // Deleting the video brings back the add button and every popup entry.
                 flLogoImg.removeView(itemView);
+                mediaType = MODE_IMAGE;
+                videoFile = null;
                 setMediaVisibility(2);
                 ivLogo.setVisibility(View.VISIBLE);
 
@@ -578,8 +567,8 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
         int postPosition = selectedImageUris.size() - pendingUploads.size() + 1;
         DialogUtil.getInstance().showLoadingDialog(this);
         DialogUtil.getInstance().setLoadingText("正在上传第" + postPosition + "张图片");
-        ImageUploader.from(this).setUploadCallback(this);
-        ImageUploader.from(this).upload(mediaUri);
+        ImageUploader.getInstance(this).setUploadCallback(this);
+        ImageUploader.getInstance(this).upload(mediaUri);
 
     }
 
@@ -588,16 +577,16 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
      */
     private void uploadVideoCover(Bitmap bitmap) {
         DialogUtil.getInstance().showLoadingDialog(this);
-        ImageUploader.from(this).setUploadCallback(this);
-        ImageUploader.from(this).upload(bitmap);
+        ImageUploader.getInstance(this).setUploadCallback(this);
+        ImageUploader.getInstance(this).upload(bitmap);
     }
 
     private void uploadVideo() {
 
         DialogUtil.getInstance().showLoadingDialog(this);
         DialogUtil.getInstance().setLoadingText("正在上传视频");
-        ImageUploader.from(this).setUploadCallback(this);
-        ImageUploader.from(this).upload(videoFile);
+        ImageUploader.getInstance(this).setUploadCallback(this);
+        ImageUploader.getInstance(this).upload(videoFile);
     }
 
     ///////////implements upload callback

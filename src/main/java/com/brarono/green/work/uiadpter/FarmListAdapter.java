@@ -104,7 +104,7 @@ public class FarmListAdapter extends SuperBaseAdapter {
         // An empty or null logo skips the image request. The image view is shown either way.
         if (!TextUtils.isEmpty(item.getLogo())) {
             SimpleDraweeView img = (SimpleDraweeView) holder.c(R.id.farm_head_img);
-            ImageUploader.prepare((Activity) context);
+            ImageUploader.getInstance(context);
             ImageUtils.loadImage(img, ImageUploader.getImageUrl(item.getLogo()));
         }
         holder.b(R.id.farm_head_img, true);

@@ -62,7 +62,7 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
         holder
                 .a(R.id.tv_content, (CharSequence) item.getRecode())
                 .a(R.id.tv_praise, item.getGoodcount() > 0 ? (CharSequence) (item.getGoodcount() + "") : "")
-                .a(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getInstance(activity).getFullUrl(item.getFarmerLogo()), 100, 100));
+                .a(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getFarmerLogo()), 100, 100));
         holder.a(R.id.tv_name, (CharSequence) item.getFarmerName());
         try {
             holder.a(R.id.tv_time, (CharSequence) item.getDt());
@@ -105,10 +105,10 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
             holder.b(R.id.video_pic, true);
             holder.b(R.id.iv_play, true);
             // The cover is requested padded to 400x225, a 16:9 box.
-            holder.a(R.id.video_pic, AppUtils.getPadImageUrl(ImageUploader.getInstance(activity).getFullUrl(item.getLogo()), 400, 225, "666666"));
+            holder.a(R.id.video_pic, AppUtils.getPadImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getLogo()), 400, 225, "666666"));
             // The video URL is resolved once at bind time. The click opens the preview with this
             // full URL and the raw logo path.
-            final String videoUrl = ImageUploader.getInstance(activity).getFullUrl(item.getAudioUrl());
+            final String videoUrl = ImageUploader.getInstance(activity).getImageUrl(item.getAudioUrl());
             holder.a(R.id.video_pic, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -143,13 +143,13 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
                     imageViews.add(iv);
                     // The index stored in the tag tells the viewer which image to open first.
                     iv.setTag(i);
-                    imageUrls.add(ImageUploader.getInstance(activity).getFullUrl(item.getListUrl().get(i)));
+                    imageUrls.add(ImageUploader.getInstance(activity).getImageUrl(item.getListUrl().get(i)));
                     int thumbWidth = 100;
                     int thumbHeight = 100;
                     // Thumbnails request a rounded 100x100 version and show the default product
                     // drawable until it loads.
                     ImageUtils.loadImageWithHierarchy(iv,
-                            AppUtils.getRoundedImageUrl(ImageUploader.getInstance(activity).getFullUrl(item.getListUrl().get(i)), thumbWidth, thumbHeight, 1),
+                            AppUtils.getRoundedImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getListUrl().get(i)), thumbWidth, thumbHeight, 1),
                             R.drawable.defal_pro);
                     flayout.addView(iv, imparam);
                     iv.setOnClickListener(new View.OnClickListener() {

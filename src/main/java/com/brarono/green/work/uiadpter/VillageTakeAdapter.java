@@ -43,7 +43,7 @@ public class VillageTakeAdapter extends SuperBaseAdapter<VillageTakeBean> {
         SimpleDraweeView imageview=(SimpleDraweeView) helper.c(R.id.farm_head_iv);
         // This runs on every bind and casts the context to Activity. A non-Activity context throws
         // ClassCastException here.
-        ImageUploader.init((Activity) context);
+        ImageUploader.getInstance(context);
         // The logo goes through ImageUploader.getImageUrl, after init has been called in the line
         // above.
         ImageUtils.loadImage(imageview, ImageUploader.getImageUrl(villageTakeBean.getLogo()));
