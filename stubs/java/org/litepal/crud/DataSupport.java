@@ -1,7 +1,8 @@
 /*
  * Stand-in for LitePal's DataSupport (the LitePal library is not served): a small object store over
  * the app's SQLite database. Each model class gets a table named after it, with a column for each
- * of its own instance fields (String, numbers, booleans; a List is kept as JSON) and an "id" key.
+ * of its own instance fields (String, numbers, booleans, dates; a List is kept as JSON; a saved
+ * model it refers to is kept by its id and loaded with it) and an "id" key.
  * The database name comes from assets/litepal.xml. Only the calls the app makes are here.
  */
 package org.litepal.crud;
@@ -23,6 +24,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -171,6 +173,7 @@ public class DataSupport {
     private static String sqlType(Field field) {
         Class<?> type = field.getType();
         if (type == String.class || List.class.isAssignableFrom(type)) return "TEXT";
+        if (type == Date.class || DataSupport.class.isAssignableFrom(type)) return "INTEGER";
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
                 || type == boolean.class || type == Boolean.class || type == short.class) return "INTEGER";
         if (type == double.class || type == Double.class || type == float.class || type == Float.class) return "REAL";
@@ -217,6 +220,11 @@ public class DataSupport {
                 String name = field.getName();
                 if (value == null) {
                     values.putNull(name);
+                } else if (value instanceof Date) {
+                    values.put(name, ((Date) value).getTime());
+                } else if (value instanceof DataSupport) {
+                    // an association: the saved row's id
+                    values.put(name, ((DataSupport) value).baseObjId);
                 } else if (value instanceof List) {
                     values.put(name, new Gson().toJson(value));
                 } else if (value instanceof Boolean) {
@@ -251,6 +259,8 @@ public class DataSupport {
                 else if (type == boolean.class || type == Boolean.class) field.set(model, cursor.getInt(index) != 0);
                 else if (type == double.class || type == Double.class) field.set(model, cursor.getDouble(index));
                 else if (type == float.class || type == Float.class) field.set(model, cursor.getFloat(index));
+                else if (type == Date.class) field.set(model, new Date(cursor.getLong(index)));
+                else if (DataSupport.class.isAssignableFrom(type)) field.set(model, find(type, cursor.getLong(index), true));
                 else if (List.class.isAssignableFrom(type)) field.set(model, new Gson().fromJson(cursor.getString(index),
                         field.getGenericType() instanceof ParameterizedType ? field.getGenericType() : List.class));
             }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.brarono.green.presenter.CityListPresenter;
 import com.brarono.green.baseactivity.TranSlucentActivity;
 import com.brarono.green.been.CityBean;
+import com.brarono.green.been.CityInfo;
 import com.brarono.green.been.LocationBaseData;
 import com.brarono.green.uiadpter.CityListAdapter;
 import com.brarono.green.util.bean.IObjModeView;
@@ -103,7 +104,7 @@ public class CityListActivity extends TranSlucentActivity implements CityListAda
                 if (section != -1) {
                     int position = cityAdapter.getPositionForSection(section);
                     if (position != -1) {
-                        mListView.setSelection(position);
+                        mListView.setSelection(position + mListView.getHeaderViewsCount());
                     }
                 }
             }
@@ -160,12 +161,12 @@ public class CityListActivity extends TranSlucentActivity implements CityListAda
         DialogUtil.getInstance().dismissLoadingDialog();
         if(iObjMode!=null&&iObjMode.getCode().equals("0")){
             List<CityBean> datas = new ArrayList<>();
-            try {
-                // If the payload is not a List, the ClassCastException is caught and datas stays
-                // empty.
-                datas = (List<CityBean>)iObjMode.getData();
-            }catch (Exception e){
-                e.printStackTrace();
+            // The server sends CityInfo rows; each is kept as a CityBean, its letter as firstchar.
+            for (CityInfo info : (List<CityInfo>) iObjMode.getData()) {
+                CityBean city = new CityBean(info.getRegionName());
+                city.regionId = String.valueOf(info.getRegionId());
+                city.firstchar = info.getSortLetters();
+                datas.add(city);
             }
             if(datas.size()>0){
                 // The cache is replaced only when the response holds cities, so an empty reply
@@ -182,6 +183,6 @@ public class CityListActivity extends TranSlucentActivity implements CityListAda
     public void loadDataFailureWithCode(int t, String msg) {
         DialogUtil.getInstance().dismissLoadingDialog();
         // The fixed text is used when the failure message is empty.
-        AppUtils.showToast(this,TextUtils.isEmpty(msg)?"登录失败":msg);
+        AppUtils.showToast(this,TextUtils.isEmpty(msg)?"获取城市列表失败":msg);
     }
 }

@@ -67,6 +67,9 @@ public class StubServer {
         });
         new AccountRoutes(this);
         media = new MediaRoutes(this);
+        new CatalogRoutes(this);
+        new FarmRoutes(this);
+        new ProductRoutes(this);
     }
 
     public StubServer start() {
@@ -110,6 +113,50 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** One page of rows: "pi"/"ps" or "page"/"rows", 1-based; all rows when neither is given. */
+    static JsonArray page(JsonArray rows, JsonObject data) {
+        String pi = data.has("pi") ? text(data, "pi") : text(data, "page");
+        String ps = data.has("ps") ? text(data, "ps") : text(data, "rows");
+        if (pi.isEmpty() || ps.isEmpty()) {
+            return rows;
+        }
+        int size = Integer.parseInt(ps);
+        int from = (Integer.parseInt(pi) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + size; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+
+    /** The rows of a table whose fields equal the given values (field, value, field, value...). */
+    JsonArray where(String table, String... fieldValues) {
+        JsonArray found = new JsonArray();
+        for (JsonElement row : table(table)) {
+            boolean match = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                match &= text(row.getAsJsonObject(), fieldValues[i]).equals(fieldValues[i + 1]);
+            }
+            if (match) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** A row that must exist, else the request is refused. */
+    JsonObject existing(String table, String field, String value, String what) {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            throw new Refusal("1", what + "不存在");
+        }
+        return row;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }
 
     static String text(JsonObject data, String key) {

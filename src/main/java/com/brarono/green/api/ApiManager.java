@@ -1,8 +1,19 @@
 package com.brarono.green.api;
 
+import com.brarono.green.been.CityInfo;
+import com.brarono.green.been.GoodsCategory;
+import com.brarono.green.been.MerListItem;
+import com.brarono.green.been.MerchantInfo;
+import com.brarono.green.been.ProListItem;
+import com.brarono.green.been.ProductInfo;
+import com.brarono.green.been.RegionInfo;
+import com.brarono.green.been.SelectTag;
 import com.brarono.green.been.SignInfo;
+import com.brarono.green.been.VillageBean;
 import com.brarono.green.util.bean.ObjModeBean;
 import com.brarono.green.util.bean.Request;
+
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import retrofit2.Call;
@@ -37,4 +48,52 @@ public interface ApiManager {
 
     @POST("pubNotice")
     Call<ObjModeBean<String>> pubNotice(@Body Request request);
+
+    @POST("addProInfo")
+    Call<ObjModeBean> addProInfo(@Body Request request);
+
+    @POST("editProInfo")
+    Call<ObjModeBean> editProInfo(@Body Request request);
+
+    @POST("getProductInfo")
+    Call<ObjModeBean<ProductInfo>> getProductInfo(@Body Request request);
+
+    @POST("getGoodsCategoty")
+    Call<ObjModeBean<List<GoodsCategory>>> getGoodsCategoty(@Body Request request);
+
+    @POST("getGoodsTypes")
+    Call<ObjModeBean<List<GoodsCategory>>> getGoodsTypes(@Body Request request);
+
+    @POST("getProList")
+    Call<ObjModeBean<List<ProListItem>>> getProList(@Body Request request);
+
+    @POST("upDownsale")
+    Call<ObjModeBean> upDownsale(@Body Request request);
+
+    @POST("getfarmProduce")
+    Call<ObjModeBean<List<ProListItem>>> getfarmProduce(@Body Request request);
+
+    @POST("getFmarList")
+    Call<ObjModeBean<List<MerListItem>>> getFmarList(@Body Request request);
+
+    @POST("addFmarInfo")
+    Call<ObjModeBean> addFmarInfo(@Body Request request);
+
+    @POST("editFmarInfo")
+    Call<ObjModeBean> editFmarInfo(@Body Request request);
+
+    @POST("getFmarInfo")
+    Call<ObjModeBean<MerchantInfo>> getFmarInfo(@Body Request request);
+
+    @POST("getCityList")
+    Call<ObjModeBean<List<CityInfo>>> getCityList(@Body Request request);
+
+    @POST("getRegionList")
+    Call<ObjModeBean<List<RegionInfo>>> getRegionList(@Body Request request);
+
+    @POST("getSelectTag")
+    Call<ObjModeBean<List<SelectTag>>> getSelectTag(@Body Request request);
+
+    @POST("getVaillages")
+    Call<ObjModeBean<List<VillageBean>>> getVaillages(@Body Request request);
 }

@@ -11,8 +11,13 @@ public class Goodstype2 implements Parcelable {
     private String tname;
 
 
+    public Goodstype2(String tid, String tname) {
+        this.tid = tid;
+        this.tname = tname;
+    }
+
     /**
-     * Only constructor. It reads tid and then tname, the same order in which writeToParcel writes
+     * Reads a parcel. It reads tid and then tname, the same order in which writeToParcel writes
      * them.
      */
     protected Goodstype2(Parcel in) {

@@ -371,6 +371,13 @@ public class DateDialogHelper {
 
         showDateRangeDialog(null, null, 0,0,false,listener);
     }
+
+    /**
+     * Opens with the pickers on startDate and endDate ("yyyy-MM-dd") and no range limit.
+     */
+    public void showDateRangePicker(String startDate, String endDate, DateRangeListener listener) {
+        showDateRangeDialog(startDate, endDate, 0, 0, false, listener);
+    }
     /**
      * startDate and endDate are optional, as "yyyy-MM-dd" or "yyyy/MM/dd"; when they are empty or
      * unparseable, the day offsets from today decide instead. limitRange keeps both pickers

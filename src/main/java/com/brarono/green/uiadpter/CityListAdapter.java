@@ -123,6 +123,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
     public View getItemView(int section, int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.city_list_item, parent, false);
         TextView tv = (TextView) convertView.findViewById(R.id.name_tv);
+        tv.setText(getItem(section, position).regionName);
         return convertView;
     }
 

@@ -9,21 +9,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarono.green.R;
-import com.brarono.green.been.GoodType;
+import com.brarono.green.been.GoodsCategory;
 
 import java.util.List;
 
 /**
- * Two-level list over GoodType groups. Each group's children are its getLevelSecond() list, and
+ * Two-level list over GoodsCategory groups. Each group's children are its getLevelSecond() list, and
  * the adapter keeps the caller's list rather than a copy.
  */
 public class ExpandableGoodTypeAdapter extends BaseExpandableListAdapter {
 
-    private List<GoodType> groups;
+    private List<GoodsCategory> groups;
 
     private Context context;
 
-    public ExpandableGoodTypeAdapter(List<GoodType> groups, Context context) {
+    public ExpandableGoodTypeAdapter(List<GoodsCategory> groups, Context context) {
         this.groups = groups;
         this.context = context;
     }

@@ -100,7 +100,7 @@ public class FarmProPassActivity  extends TranSlucentActivity
         }
         SignInfo user = AppUtils.findActiveSignInfo();
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("bdId", user.getUserid());
         map.put("farmerId", farmId);
         map.put("page", pages+"");

@@ -553,12 +553,12 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                 AppUtils.openPageTransition(AddProductActivity.this);
                 break;
             case R.id.tv_merchant_name:
-                Intent intent2 = new Intent(this, SearchFarmListActivity.class);
+                Intent intent12 = new Intent(this, SearchFarmListActivity.class);
 
                 if (village!=null){
-                    intent2.putExtra("areaId", village.getVillageId());
+                    intent12.putExtra("areaId", village.getVillageId());
                 }
-                startActivityForResult(intent2,102);
+                startActivityForResult(intent12,102);
                 AppUtils.openPageTransition(AddProductActivity.this);
                 break;
             case R.id.tv_gtype:
@@ -1152,6 +1152,9 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
         if (!TextUtils.isEmpty(tvStartDay.getText())){
             this.draftInfo.setStartTime(tvStartDay.getText().toString());
         }
+
+        // 销售类型："1" 现售，"0" 预售
+        this.draftInfo.setSaleType(this.ckTypeNow.isChecked() ? "1" : "0");
 
         // 来源
         this.draftInfo.setSourseType(this.ckSourceGov.isChecked() ? "0" : "1");
@@ -2465,7 +2468,9 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
 
     @Override
     public void uploadFail() {
-
+        DialogUtil.getInstance().dismissLoadingDialog();
+        btnRequestAudit.setOnClickListener(this);
+        showRetryUploadDialog();
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.brarono.green.R;
 import com.brarono.green.presenter.PickGoodsTypePresenter;
 import com.brarono.green.baseactivity.TranSlucentActivity;
-import com.brarono.green.been.GoodType;
+import com.brarono.green.been.GoodsCategory;
 import com.brarono.green.been.GoodsCategory;
 import com.brarono.green.been.Goodstype2;
 import com.brarono.green.uiadpter.ExpandableGoodTypeAdapter;
@@ -47,7 +47,7 @@ public class PickGoodsTypeActivity extends TranSlucentActivity implements IObjMo
     private GoodsCategoryAdapter categoryAdapter;
 
     ExpandableGoodTypeAdapter expandAdapter;
-    List<GoodType> goodTypes;
+    List<GoodsCategory> goodTypes;
 
     PickGoodsTypePresenter presenter;
 
@@ -66,6 +66,7 @@ public class PickGoodsTypeActivity extends TranSlucentActivity implements IObjMo
 
         // Null when the caller sends no "cList" extra; only the category list reads it.
         categories = this.getIntent().getParcelableArrayListExtra("cList");
+        setupRecyclerView();
     }
 
     private void setupExpandList() {
@@ -133,8 +134,10 @@ public class PickGoodsTypeActivity extends TranSlucentActivity implements IObjMo
     @Override
     public void onItemClick(View view, Object o, int position) {
         Intent intent = PickGoodsTypeActivity.this.getIntent();
-        // position must fall within categories, the same list the adapter shows.
-        intent.putExtra("item", categories.get(position));
+        // position must fall within categories, the same list the adapter shows. The caller reads
+        // the pick as a Goodstype2.
+        GoodsCategory category = categories.get(position);
+        intent.putExtra("item", new Goodstype2(category.getTid(), category.getTname()));
         this.setResult(Activity.RESULT_OK, intent);
         onBackPressed();
     }
@@ -142,7 +145,7 @@ public class PickGoodsTypeActivity extends TranSlucentActivity implements IObjMo
     @Override
     public void showData(ObjModeBean objModeBean) {
         // Unchecked cast; a new adapter is built on every delivery, replacing the previous one.
-        goodTypes = (List<GoodType>) objModeBean.getData();
+        goodTypes = (List<GoodsCategory>) objModeBean.getData();
         setupExpandList();
     }
 

@@ -3,7 +3,7 @@ package com.brarono.green.been;
 /**
  * Pairs a type name with its sutid. Both stay null until set.
  */
-public class SuggestTypeBean {
+public class SelectTag {
     private String typename;
     private String sutid;
 

@@ -1,0 +1,70 @@
+/*
+ * Stub server routes for the catalogues (part of the stand-in backend): regions by level or parent,
+ * villages, farm tags and the goods-type tree, from the seed data.
+ */
+package com.brarono.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import static com.brarono.stubserver.StubServer.ok;
+import static com.brarono.stubserver.StubServer.text;
+
+class CatalogRoutes {
+
+    CatalogRoutes(final StubServer server) {
+        server.routes.put("getCityList", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                if (data.has("parentId")) {
+                    return ok("", server.where("regions", "ParentId", text(data, "parentId")));
+                }
+                return ok("", server.where("regions", "Level", data.has("level") ? text(data, "level") : "2"));
+            }
+        });
+        server.routes.put("getRegionList", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                return ok("", server.where("regions", "ParentId", text(data, "parentId")));
+            }
+        });
+        server.routes.put("getVaillages", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                JsonArray villages = new JsonArray();
+                for (JsonElement row : server.where("regions", "Level", "5")) {
+                    JsonObject region = row.getAsJsonObject();
+                    JsonObject village = new JsonObject();
+                    village.addProperty("villageId", text(region, "regionId"));
+                    village.addProperty("areaName", text(region, "regionName"));
+                    village.addProperty("firstChar", text(region, "sortLetters"));
+                    villages.add(village);
+                }
+                return ok("", villages);
+            }
+        });
+        server.routes.put("getSelectTag", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                return ok("", server.table("tags"));
+            }
+        });
+        StubServer.Route goodsTypes = new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                return ok("", server.table("goodsTypes"));
+            }
+        };
+        server.routes.put("getGoodsCategoty", goodsTypes);
+        server.routes.put("getGoodsTypes", goodsTypes);
+    }
+
+    /** The name of a second-level goods type, or "". */
+    static String goodsTypeName(StubServer server, String tid) {
+        for (JsonElement type : server.table("goodsTypes")) {
+            for (JsonElement second : type.getAsJsonObject().getAsJsonArray("levelSecond")) {
+                if (text(second.getAsJsonObject(), "tid").equals(tid)) {
+                    return text(second.getAsJsonObject(), "tname");
+                }
+            }
+        }
+        return "";
+    }
+}
