@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.brarono.green.been.SignInfo;
 
 import com.brarono.stubserver.StubServer;
 
@@ -44,13 +48,69 @@ public abstract class ServerTestSupport {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                // a frame's time passes, so that layout and drawing run too
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
                 Thread.sleep(10);
             }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in a seeded user as the login screen leaves it: the active local account. */
+    public static SignInfo signIn(String userid, int utype) {
+        SignInfo user = new com.google.gson.Gson().fromJson("{\"utype\":" + utype + "}", SignInfo.class);
+        user.setUserid(userid);
+        user.setIsUse(1);
+        user.setLogin(true);
+        user.save();
+        return user;
+    }
+
+    /** The texts of the visible text views under a view, in order. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof TextView && root.isShown()) {
+            out.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    public static void clickDialogButton(String text) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(root, text);
+    }
+
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            // as a finger would: the nearest clickable view, or the list row holding the text
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+                if (v.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                }
+            }
+            return false;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -105,7 +105,7 @@ public class StubServer {
     }
 
     /** The first row of a table whose field equals the value, or null. */
-    JsonObject find(String table, String field, String value) {
+    public JsonObject find(String table, String field, String value) {
         for (JsonElement row : table(table)) {
             JsonElement v = row.getAsJsonObject().get(field);
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
@@ -115,15 +115,16 @@ public class StubServer {
         return null;
     }
 
-    /** One page of rows: "pi"/"ps" or "page"/"rows", 1-based; all rows when neither is given. */
+    /** One page of rows: "pi"/"ps" (pi from 1) or "page"/"rows" (page from 0); all rows when neither is given. */
     static JsonArray page(JsonArray rows, JsonObject data) {
-        String pi = data.has("pi") ? text(data, "pi") : text(data, "page");
-        String ps = data.has("ps") ? text(data, "ps") : text(data, "rows");
+        boolean fromOne = data.has("pi");
+        String pi = fromOne ? text(data, "pi") : text(data, "page");
+        String ps = fromOne ? text(data, "ps") : text(data, "rows");
         if (pi.isEmpty() || ps.isEmpty()) {
             return rows;
         }
         int size = Integer.parseInt(ps);
-        int from = (Integer.parseInt(pi) - 1) * size;
+        int from = (Integer.parseInt(pi) - (fromOne ? 1 : 0)) * size;
         JsonArray page = new JsonArray();
         for (int i = from; i < rows.size() && i < from + size; i++) {
             page.add(rows.get(i));
@@ -132,7 +133,7 @@ public class StubServer {
     }
 
     /** The rows of a table whose fields equal the given values (field, value, field, value...). */
-    JsonArray where(String table, String... fieldValues) {
+    public JsonArray where(String table, String... fieldValues) {
         JsonArray found = new JsonArray();
         for (JsonElement row : table(table)) {
             boolean match = true;

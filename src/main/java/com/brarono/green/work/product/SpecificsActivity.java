@@ -86,11 +86,10 @@ public class SpecificsActivity extends TranSlucentActivity {
             @Override
             public void onClick(View view) {
                 kindBeans.add(new KindBean());
-                adapter.notifyItemChanged(kindBeans.size());
+                adapter.notifyItemInserted(kindBeans.size());
             }
         });
 
-        save.setVisibility(View.VISIBLE);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
