@@ -127,14 +127,30 @@ public abstract class ServerTestSupport {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, parcelled(intent)).setup().get();
+    }
+
+    /** A copy of an intent as it arrives in another activity: its extras go through a parcel. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Hands the finished activity's result back to the caller that started it for a result. */
     public static void returnResult(Activity caller, Activity finished) {
         ShadowActivity callee = shadowOf(finished);
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(request.intent, callee.getResultCode(), callee.getResultIntent());
+        if (request == null || !finished.getClass().getName().equals(request.intent.getComponent().getClassName())) {
+            fail(finished.getClass().getSimpleName() + " was not the next started for a result: " + (request == null ? null : request.intent));
+        }
+        shadowOf(caller).receiveResult(request.intent, callee.getResultCode(),
+                callee.getResultIntent() == null ? null : parcelled(callee.getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -49,6 +49,8 @@ public class StubServer {
     final JsonObject store;
     final Map<String, Route> routes = new HashMap<>();
     final MediaRoutes media;
+    /** The data map each route was last asked with. */
+    public final Map<String, JsonObject> lastData = new HashMap<>();
     /** Auth codes sent by text message, by mobile number. */
     public final Map<String, String> sentCodes = new HashMap<>();
     private final Random random = new Random();
@@ -202,7 +204,9 @@ public class StubServer {
                         body = new Gson().fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
                     }
                     JsonElement data = body == null ? null : body.has("data") ? body.get("data") : body;
-                    answer = route.handle(data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject(), exchange);
+                    JsonObject map = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+                    lastData.put(name, map);
+                    answer = route.handle(map, exchange);
                 }
             }
         } catch (Refusal refusal) {

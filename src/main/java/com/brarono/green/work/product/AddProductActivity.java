@@ -1321,8 +1321,8 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
         if (requestCode == 0x0d && resultCode == Activity.RESULT_OK && data != null) {
             // A new album LOGO drops the old server path so that the LOGO is uploaded again.
             this.logoUrl = "";
-            if (!TextUtils.isEmpty(data.getStringExtra("drr"))) {
-                this.logoUri = Uri.parse(data.getStringExtra("drr"));
+            if (data.getStringArrayListExtra("drr") != null && !data.getStringArrayListExtra("drr").isEmpty()) {
+                this.logoUri = Uri.parse(data.getStringArrayListExtra("drr").get(0));
             }
 
             // 显示logo

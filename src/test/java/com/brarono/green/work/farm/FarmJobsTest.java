@@ -197,4 +197,15 @@ public class FarmJobsTest extends MediaTestSupport {
         assertEquals("郑州市惠济区古荥镇站", result.getStringExtra("adrees"));
         assertEquals(34.8761, result.getDoubleExtra("latitude", 0), 0.0001);
     }
+
+    @Test
+    public void pickAProvinceCityByPinyin() {
+        com.brarono.green.work.CitySelectActivity select = Robolectric.setupActivity(com.brarono.green.work.CitySelectActivity.class);
+        final ListView list = (ListView) select.findViewById(R.id.lv_contactors);
+        waitForText(list, "恩施州");
+        // sorted by the pinyin of the names, each under its letter: 恩施 (E) comes first
+        assertTrue(texts(list).indexOf("恩施州") < texts(list).indexOf("黄石市"));
+        clickText(list, "黄石市");
+        assertEquals(4202, shadowOf(select).getResultIntent().getIntExtra("cityid", 0));
+    }
 }

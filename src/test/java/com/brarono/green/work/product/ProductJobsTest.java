@@ -136,4 +136,19 @@ public class ProductJobsTest extends ServerTestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("土鸡", item.getTname());
     }
+
+    @Test
+    public void loadingMoreAsksForTheNextPage() {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent().putExtra("index", 2)).setup().get();
+        final ProPassFragment passed = (ProPassFragment) page(list, 2);
+        waitForText(passed.getView(), "有机青菜");
+        assertEquals("1", server.lastData.get("getProList").get("pi").getAsString());
+        passed.onLoadMore();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "2".equals(server.lastData.get("getProList").get("pi").getAsString());
+            }
+        });
+    }
 }
