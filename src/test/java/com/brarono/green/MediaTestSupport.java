@@ -33,6 +33,27 @@ public abstract class MediaTestSupport extends ServerTestSupport {
         return file;
     }
 
+    /**
+     * Shows the scanner a camera frame holding a QR code of the text: the frame goes to the
+     * camera's preview callback in the preview size, as the device's camera would send it.
+     */
+    public static void showCode(com.brarono.green.qrcode.CaptureActivity scanner, String text) throws Exception {
+        java.lang.reflect.Field field = scanner.getClass().getDeclaredField("camera");
+        field.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) field.get(scanner);
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
     public static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }

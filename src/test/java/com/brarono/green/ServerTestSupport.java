@@ -117,8 +117,10 @@ public abstract class ServerTestSupport {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** A tap; the looper then runs, as between two taps of a finger (ButterKnife ignores a tap in the same frame). */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that the caller started last, as Android would, with its intent. */

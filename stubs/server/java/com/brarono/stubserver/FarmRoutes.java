@@ -49,7 +49,7 @@ class FarmRoutes {
                         found.add(farm);
                     }
                 }
-                return ok("", StubServer.page(found, data));
+                return ok("", StubServer.page(found, data, 1));
             }
         });
     }

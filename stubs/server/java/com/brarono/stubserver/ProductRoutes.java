@@ -23,12 +23,13 @@ class ProductRoutes {
     ProductRoutes(final StubServer server) {
         server.routes.put("getProList", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
-                return ok("", items(server, server.where("products", "bdId", text(data, "bdId"), "status", text(data, "status")), data));
+                return ok("", items(server, server.where("products", "bdId", text(data, "bdId"), "status", text(data, "status")), data, 1));
             }
         });
         server.routes.put("getfarmProduce", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
-                return ok("", items(server, server.where("products", "farmerId", text(data, "farmerId"), "status", "1"), data));
+                // this list counts its pages from 0
+                return ok("", items(server, server.where("products", "farmerId", text(data, "farmerId"), "status", "1"), data, 0));
             }
         });
         server.routes.put("getProductInfo", new StubServer.Route() {
@@ -113,9 +114,9 @@ class ProductRoutes {
     }
 
     /** Products as list rows, one page. */
-    private static JsonArray items(StubServer server, JsonArray products, JsonObject data) {
+    private static JsonArray items(StubServer server, JsonArray products, JsonObject data, int firstPage) {
         JsonArray items = new JsonArray();
-        for (JsonElement row : StubServer.page(products, data)) {
+        for (JsonElement row : StubServer.page(products, data, firstPage)) {
             JsonObject p = row.getAsJsonObject();
             JsonObject item = new JsonObject();
             for (String field : new String[]{"gid", "name", "saleStatus", "sourceType", "beenSoldNum"}) {

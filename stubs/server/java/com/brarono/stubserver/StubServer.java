@@ -72,6 +72,7 @@ public class StubServer {
         new CatalogRoutes(this);
         new FarmRoutes(this);
         new ProductRoutes(this);
+        new DeliveryRoutes(this);
     }
 
     public StubServer start() {
@@ -117,16 +118,15 @@ public class StubServer {
         return null;
     }
 
-    /** One page of rows: "pi"/"ps" (pi from 1) or "page"/"rows" (page from 0); all rows when neither is given. */
-    static JsonArray page(JsonArray rows, JsonObject data) {
-        boolean fromOne = data.has("pi");
-        String pi = fromOne ? text(data, "pi") : text(data, "page");
-        String ps = fromOne ? text(data, "ps") : text(data, "rows");
+    /** One page of rows, by "pi"/"ps" or "page"/"rows" counted from firstPage; all rows when neither is given. */
+    static JsonArray page(JsonArray rows, JsonObject data, int firstPage) {
+        String pi = data.has("pi") ? text(data, "pi") : text(data, "page");
+        String ps = data.has("ps") ? text(data, "ps") : text(data, "rows");
         if (pi.isEmpty() || ps.isEmpty()) {
             return rows;
         }
         int size = Integer.parseInt(ps);
-        int from = (Integer.parseInt(pi) - (fromOne ? 1 : 0)) * size;
+        int from = (Integer.parseInt(pi) - firstPage) * size;
         JsonArray page = new JsonArray();
         for (int i = from; i < rows.size() && i < from + size; i++) {
             page.add(rows.get(i));

@@ -1,9 +1,12 @@
 package com.brarono.green.api;
 
 import com.brarono.green.been.CityInfo;
+import com.brarono.green.been.DeliveryDetail;
+import com.brarono.green.been.DeliveryItem;
 import com.brarono.green.been.GoodsCategory;
 import com.brarono.green.been.MerListItem;
 import com.brarono.green.been.MerchantInfo;
+import com.brarono.green.been.PostInfo;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.ProductInfo;
 import com.brarono.green.been.RegionInfo;
@@ -96,4 +99,22 @@ public interface ApiManager {
 
     @POST("getVaillages")
     Call<ObjModeBean<List<VillageBean>>> getVaillages(@Body Request request);
+
+    @POST("getDeliveryList")
+    Call<ObjModeBean<List<DeliveryItem>>> getDeliveryList(@Body Request request);
+
+    @POST("getDeliveryDetail")
+    Call<ObjModeBean<DeliveryDetail>> getDeliveryDetail(@Body Request request);
+
+    @POST("Delivergoods")
+    Call<ObjModeBean<String>> Delivergoods(@Body Request request);
+
+    @POST("deliveryAction")
+    Call<ObjModeBean> deliveryAction(@Body Request request);
+
+    @POST("verifyCode")
+    Call<ObjModeBean> verifyCode(@Body Request request);
+
+    @POST("getPostInfo")
+    Call<ObjModeBean<PostInfo>> getPostInfo(@Body Request request);
 }

@@ -258,6 +258,13 @@ public class DeliveryDetailActivity extends TranSlucentActivity implements IObjM
                 kindPopup.dismiss();
             }
         });
+        tv4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tvPostname.setText(((TextView) v).getText());
+                kindPopup.dismiss();
+            }
+        });
         popupCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
