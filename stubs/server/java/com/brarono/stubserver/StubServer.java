@@ -73,6 +73,7 @@ public class StubServer {
         new FarmRoutes(this);
         new ProductRoutes(this);
         new DeliveryRoutes(this);
+        new ReceiveRoutes(this);
     }
 
     public StubServer start() {

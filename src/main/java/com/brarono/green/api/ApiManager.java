@@ -6,13 +6,16 @@ import com.brarono.green.been.DeliveryItem;
 import com.brarono.green.been.GoodsCategory;
 import com.brarono.green.been.MerListItem;
 import com.brarono.green.been.MerchantInfo;
+import com.brarono.green.been.OrderAffirmBean;
 import com.brarono.green.been.PostInfo;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.ProductInfo;
 import com.brarono.green.been.RegionInfo;
 import com.brarono.green.been.SelectTag;
 import com.brarono.green.been.SignInfo;
+import com.brarono.green.been.TownTakeManageBean;
 import com.brarono.green.been.VillageBean;
+import com.brarono.green.been.VillageTakeBean;
 import com.brarono.green.util.bean.ObjModeBean;
 import com.brarono.green.util.bean.Request;
 
@@ -117,4 +120,31 @@ public interface ApiManager {
 
     @POST("getPostInfo")
     Call<ObjModeBean<PostInfo>> getPostInfo(@Body Request request);
+
+    @POST("getVillageTakeList")
+    Call<ObjModeBean<List<VillageTakeBean>>> getVillageTakeList(@Body Request request);
+
+    @POST("setTakeTime")
+    Call<ObjModeBean> setTakeTime(@Body Request request);
+
+    @POST("sweepReceiving")
+    Call<ObjModeBean> sweepReceiving(@Body Request request);
+
+    @POST("bingCode")
+    Call<ObjModeBean> bingCode(@Body Request request);
+
+    @POST("getTownTakeList")
+    Call<ObjModeBean<List<TownTakeManageBean>>> getTownTakeList(@Body Request request);
+
+    @POST("getCenterTakeList")
+    Call<ObjModeBean<List<TownTakeManageBean>>> getCenterTakeList(@Body Request request);
+
+    @POST("orderAffirm")
+    Call<ObjModeBean<OrderAffirmBean>> orderAffirm(@Body Request request);
+
+    @POST("orderReceiving")
+    Call<ObjModeBean> orderReceiving(@Body Request request);
+
+    @POST("rejection")
+    Call<ObjModeBean> rejection(@Body Request request);
 }

@@ -144,7 +144,10 @@ public class TownTakeManageFragment extends Fragment implements IObjModeView, Sc
 
     @Override
     public void loadDataFailureWithCode(int action, String msg) {
-
+        rcyView.completeRefresh();
+        rcyView.completeLoadMore();
+        DialogUtil.getInstance().dismissLoadingDialog();
+        AppUtils.showToast(getContext(), msg);
     }
 
     @Override

@@ -1,0 +1,179 @@
+package com.brarono.green.work;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brarono.green.MediaTestSupport;
+import com.brarono.green.R;
+import com.brarono.green.qrcode.CaptureActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen, so that each tab shows all its rows
+public class ReceivingJobsTest extends MediaTestSupport {
+
+    @Before
+    public void camera() {
+        grant(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    }
+
+    private static View tab(android.app.Activity host, int index) {
+        ViewPager pager = (ViewPager) host.findViewById(R.id.pager);
+        pager.setCurrentItem(index);
+        return pager;
+    }
+
+    private static void waitForText(final View view, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(view).contains(text);
+            }
+        });
+    }
+
+    private int status(int olsid, String station) {
+        return server.find("lines", "olsid", String.valueOf(olsid)).get(station).getAsInt();
+    }
+
+    @Test
+    public void setAReceiveDate() {
+        signIn("1005", 5);
+        VillageTakeActivity village = Robolectric.setupActivity(VillageTakeActivity.class);
+        View pager = tab(village, 0);
+        waitForText(pager, "D20261203001");
+        clickText(pager, "收货时间");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(601, "villageStatus") == 1;
+            }
+        });
+        assertEquals("2026-12-20", server.find("lines", "olsid", "601").get("predictTakeTime").getAsString());
+        waitForText(tab(village, 1), "2026-12-20");
+    }
+
+    @Test
+    public void scanALineThenBindItWithAWeight() throws Exception {
+        signIn("1005", 5);
+        final VillageTakeActivity village = Robolectric.setupActivity(VillageTakeActivity.class);
+        View pager = tab(village, 1);
+        waitForText(pager, "D20261203002");
+        clickText(pager, "扫码收货");
+        CaptureActivity scanner = open(village, CaptureActivity.class);
+        showCode(scanner, "QR-602");
+        returnResult(village, scanner);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(village).peekNextStartedActivity() != null;
+            }
+        });
+        final OrderBindActivity bind = open(village, OrderBindActivity.class);
+        type(bind, R.id.produce_weight_et, "3.2");
+        click(bind, R.id.bind_tv);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return status(602, "villageStatus") == 2 && shadowOf(bind).peekNextStartedActivity() != null;
+            }
+        });
+        OrderBindSuccessActivity success = open(bind, OrderBindSuccessActivity.class);
+        assertTrue(texts(success.findViewById(android.R.id.content)).contains("3.2"));
+        assertEquals("QR-602", server.find("lines", "olsid", "602").get("qrCode").getAsString());
+    }
+
+    @Test
+    public void confirmATownLineFromItsScan() {
+        signIn("1004", 4);
+        final OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class,
+                new Intent().putExtra("code", "QR-604")).setup().get();
+        waitForText(affirm.findViewById(android.R.id.content), "D20261203004");
+        click(affirm, R.id.bind_tv);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return affirm.isFinishing();
+            }
+        });
+        assertEquals(2, status(604, "townStatus"));
+        TownTakeManageActivity town = Robolectric.setupActivity(TownTakeManageActivity.class);
+        waitForText(tab(town, 1), "D20261203004");
+    }
+
+    @Test
+    public void rejectALineWithTwoReasonsAndARemark() throws Exception {
+        signIn("1003", 3);
+        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        View pager = tab(center, 0);
+        waitForText(pager, "D20261203003");
+        clickText(pager, "扫码收货");
+        CaptureActivity scanner = open(center, CaptureActivity.class);
+        showCode(scanner, "QR-603");
+        returnResult(center, scanner);
+        final OrderAffirmActivity affirm = open(center, OrderAffirmActivity.class);
+        waitForText(affirm.findViewById(android.R.id.content), "D20261203003");
+        click(affirm, R.id.rejection_tv);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((CheckBox) dialog.findViewById(R.id.un_map_rb)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.disqualification_rb)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.remake_et)).setText("包装破损");
+        dialog.findViewById(R.id.upload_tv).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return affirm.isFinishing();
+            }
+        });
+        assertEquals(1, status(603, "centerStatus"));
+        View rejected = tab(center, 1);
+        waitForText(rejected, "包装破损");
+        assertTrue(texts(rejected).contains("信息不匹配"));
+        assertTrue(texts(rejected).contains("商品不合格"));
+    }
+
+    @Test
+    public void anUnknownCodeIsRefused() {
+        signIn("1004", 4);
+        final OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class,
+                new Intent().putExtra("code", "QR-999")).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return affirm.isFinishing();
+            }
+        });
+        assertEquals("未找到该订单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTownHasTwoTabsAndTheCenterThree() {
+        signIn("1004", 4);
+        TownTakeManageActivity town = Robolectric.setupActivity(TownTakeManageActivity.class);
+        assertEquals(2, ((ViewPager) town.findViewById(R.id.pager)).getAdapter().getCount());
+        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        assertEquals(3, ((ViewPager) center.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+}
