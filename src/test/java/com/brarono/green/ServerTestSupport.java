@@ -82,10 +82,27 @@ public abstract class ServerTestSupport {
         return out.toString();
     }
 
-    /** Clicks the button with this text in the dialog shown last. */
+    /** Clicks the button with this text in the showing dialogs, the latest first. */
     public static void clickDialogButton(String text) {
-        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(root, text);
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && clickText(shown.get(i).getWindow().getDecorView(), text)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no showing dialog has " + text);
+    }
+
+    /** The texts of all showing dialogs. */
+    public static String dialogTexts() {
+        StringBuilder out = new StringBuilder();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return out.toString();
     }
 
     public static boolean clickText(View root, String text) {
@@ -129,7 +146,12 @@ public abstract class ServerTestSupport {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
-        return Robolectric.buildActivity(type, parcelled(intent)).setup().get();
+        T started = Robolectric.buildActivity(type, parcelled(intent)).setup().get();
+        ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.getComponent().equals(intent.getComponent())) {
+            shadowOf(started).setCallingActivity(caller.getComponentName());
+        }
+        return started;
     }
 
     /** A copy of an intent as it arrives in another activity: its extras go through a parcel. */

@@ -74,6 +74,7 @@ public class StubServer {
         new ProductRoutes(this);
         new DeliveryRoutes(this);
         new ReceiveRoutes(this);
+        new TraceRoutes(this);
     }
 
     public StubServer start() {

@@ -1,12 +1,17 @@
 package com.brarono.green.api;
 
+import com.brarono.green.been.BraceletBean;
+import com.brarono.green.been.BraceletDetails;
 import com.brarono.green.been.CityInfo;
+import com.brarono.green.been.CodeTraceBean;
 import com.brarono.green.been.DeliveryDetail;
 import com.brarono.green.been.DeliveryItem;
 import com.brarono.green.been.GoodsCategory;
+import com.brarono.green.been.GoodsInnerInfo;
 import com.brarono.green.been.MerListItem;
 import com.brarono.green.been.MerchantInfo;
 import com.brarono.green.been.OrderAffirmBean;
+import com.brarono.green.been.OrderInnerTrace;
 import com.brarono.green.been.PostInfo;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.ProductInfo;
@@ -147,4 +152,26 @@ public interface ApiManager {
 
     @POST("rejection")
     Call<ObjModeBean> rejection(@Body Request request);
+
+    /** The goods of a trace number with its stations: the same route as getPostInfo. */
+    @POST("getPostInfo")
+    Call<ObjModeBean<GoodsInnerInfo>> getGoodsTrace(@Body Request request);
+
+    @POST("getBraceletList")
+    Call<ObjModeBean<List<BraceletBean>>> getBraceletList(@Body Request request);
+
+    @POST("getBraceletInfo")
+    Call<ObjModeBean<BraceletDetails>> getBraceletInfo(@Body Request request);
+
+    @POST("signReciveBracelet")
+    Call<ObjModeBean> signReciveBracelet(@Body Request request);
+
+    @POST("scanTraceCodeAction")
+    Call<ObjModeBean<CodeTraceBean>> scanTraceCodeAction(@Body Request request);
+
+    @POST("AcceptAction")
+    Call<ObjModeBean> AcceptAction(@Body Request request);
+
+    @POST("orderInnerTraceList")
+    Call<ObjModeBean<List<OrderInnerTrace>>> orderInnerTraceList(@Body Request request);
 }

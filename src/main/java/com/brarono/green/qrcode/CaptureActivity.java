@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brarono.green.R;
 import com.brarono.green.baseactivity.TranSlucentActivity;
+import com.brarono.green.countrysite.ScanThingResultActivity;
 import com.brarono.green.util.AppUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -24,7 +25,8 @@ import com.google.zxing.common.HybridBinarizer;
 import java.io.IOException;
 
 /**
- * 扫一扫：相机预览中识别二维码或条形码，识别出的文字作为 "code" 返回
+ * 扫一扫：相机预览中识别二维码或条形码，识别出的文字作为 "code" 返回；不为返回结果而打开时，
+ * 打开该溯源码的扫码结果页
  */
 public class CaptureActivity extends TranSlucentActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -101,6 +103,10 @@ public class CaptureActivity extends TranSlucentActivity implements SurfaceHolde
                 0, 0, size.width, size.height, false);
         try {
             String code = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            if (getCallingActivity() == null) {
+                // opened to scan goods (not to hand a code back): their trace result follows
+                startActivity(new Intent(this, ScanThingResultActivity.class).putExtra("orderId", code));
+            }
             setResult(RESULT_OK, new Intent().putExtra("code", code));
             finish();
             AppUtils.closePageTransition(this);

@@ -209,9 +209,13 @@ public class TraceFragment extends Fragment implements IObjModeView, SuperBaseAd
             adapter.notifyDataSetChanged();
             page++;
         } else {
-            // An empty result after the first page marks the end of the list.
+            // An empty result after the first page marks the end of the list; an empty first page
+            // leaves no rows.
             if (page > 1) {
                 rcyView.setNoMore(true);
+            } else {
+                adapter.mData.clear();
+                adapter.notifyDataSetChanged();
             }
         }
         updateEmptyView();
@@ -244,8 +248,8 @@ public class TraceFragment extends Fragment implements IObjModeView, SuperBaseAd
      * TraceInfoActivity posts 100 after a receive and 101 after a refuse. Every attached tab
      * reloads from page 1, so records move between status tabs.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onRefreshEvent(int what) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(Integer what) {
         if (what==100||what==101){
             page=1;
             loadPage(page);

@@ -22,6 +22,7 @@ import com.brarono.green.baseactivity.TranSlucentActivity;
 import com.brarono.green.been.BraceletDetails;
 import com.brarono.green.util.bean.IObjModeView;
 import com.brarono.green.util.bean.ObjModeBean;
+import com.brarono.green.util.AppUtils;
 import com.brarono.green.util.DialogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -174,6 +175,7 @@ public class TraceInfoActivity extends TranSlucentActivity implements IObjModeVi
 
     @Override
     public void loadDataOKWithCode(int actionid, ObjModeBean obj) {
+        DialogUtil.getInstance().dismissLoadingDialog();
         // Action 1 (receive) posts 100 at once so the list tabs refresh behind the dialog, and
         // posts it again when the dialog is confirmed. Action 2 (refuse) posts 101 and closes the
         // screen directly.
@@ -194,7 +196,8 @@ public class TraceInfoActivity extends TranSlucentActivity implements IObjModeVi
 
     @Override
     public void loadDataFailureWithCode(int actionid, String errorMsg) {
-
+        DialogUtil.getInstance().dismissLoadingDialog();
+        AppUtils.showToast(this, errorMsg);
     }
 
     /**
