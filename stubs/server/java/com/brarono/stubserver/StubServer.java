@@ -75,6 +75,7 @@ public class StubServer {
         new DeliveryRoutes(this);
         new ReceiveRoutes(this);
         new TraceRoutes(this);
+        new CenterRoutes(this);
     }
 
     public StubServer start() {

@@ -41,7 +41,9 @@ class TraceRoutes {
         });
         server.routes.put("scanTraceCodeAction", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
-                return ok("", orderOf(server, text(data, "no")));
+                // an order by its id, or the order whose goods carry a scanned code
+                return ok("", data.has("post_id") ? server.existing("orders", "post_id", text(data, "post_id"), "订单")
+                        : orderOf(server, text(data, "no")));
             }
         });
         server.routes.put("AcceptAction", new StubServer.Route() {

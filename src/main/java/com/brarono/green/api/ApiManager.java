@@ -8,10 +8,14 @@ import com.brarono.green.been.DeliveryDetail;
 import com.brarono.green.been.DeliveryItem;
 import com.brarono.green.been.GoodsCategory;
 import com.brarono.green.been.GoodsInnerInfo;
+import com.brarono.green.been.IncomeBean;
+import com.brarono.green.been.IncomeFee;
 import com.brarono.green.been.MerListItem;
 import com.brarono.green.been.MerchantInfo;
 import com.brarono.green.been.OrderAffirmBean;
 import com.brarono.green.been.OrderInnerTrace;
+import com.brarono.green.been.OrderTraceDetail;
+import com.brarono.green.been.OrderTraceItem;
 import com.brarono.green.been.PostInfo;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.ProductInfo;
@@ -174,4 +178,19 @@ public interface ApiManager {
 
     @POST("orderInnerTraceList")
     Call<ObjModeBean<List<OrderInnerTrace>>> orderInnerTraceList(@Body Request request);
+
+    @POST("getIncomInfo")
+    Call<ObjModeBean<IncomeBean>> getIncomInfo(@Body Request request);
+
+    @POST("getIncomDetail")
+    Call<ObjModeBean<IncomeFee>> getIncomDetail(@Body Request request);
+
+    @POST("getOrderTraceList")
+    Call<ObjModeBean<List<OrderTraceItem>>> getOrderTraceList(@Body Request request);
+
+    @POST("getOrderTraceDetail")
+    Call<ObjModeBean<OrderTraceDetail>> getOrderTraceDetail(@Body Request request);
+
+    @POST("orderOut")
+    Call<ObjModeBean> orderOut(@Body Request request);
 }

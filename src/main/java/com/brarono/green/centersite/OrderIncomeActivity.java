@@ -246,9 +246,10 @@ public class OrderIncomeActivity extends TranSlucentActivity implements IObjMode
                 DatePickerHelper.getInstance().showDateRangePicker(this, start, end, new DatePickerHelper.OnDateRangeSelectedListener() {
                     @Override
                     public void onDateRangeSelected(String selectedStart, String selectedEnd) {
-                        // A new range restarts at page 1 so that the bind step replaces the old
-                        // rows.
+                        // A new range restarts at page 1 and refreshes the totals, so that the
+                        // bind step replaces the old rows and amounts.
                         pageIndex = 1;
+                        needRefresh = true;
                         startDate = selectedStart;
                         endDate = selectedEnd;
                         // The two dates are shown on separate lines.

@@ -170,7 +170,7 @@ public class OrderOutActivity extends TranSlucentActivity implements IObjModeVie
                     && detail.getListPost().get(0) != null) {
                 tvDeliName.setText(detail.getListPost().get(0).getPostName());
                 tvDeliNo.setText(detail.getListPost().get(0).getPostNo());
-                tvDeliTime.setText(detail.getListPost().get(0).getRecieveTime());
+                tvDeliTime.setText(detail.getListPost().get(0).getReceiveTime());
 
             }
 

@@ -117,6 +117,8 @@ public class OrderTraceListActivity extends TranSlucentActivity implements IObjM
     @Override
     protected void onResume() {
         super.onResume();
+        // back on the list (also after shipping an order): start again from the first page
+        pageIndex = 1;
         loadOrders(true);
     }
 

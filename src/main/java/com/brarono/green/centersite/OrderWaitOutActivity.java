@@ -361,7 +361,11 @@ public class OrderWaitOutActivity extends TranSlucentActivity
    * a trace.
    */
   private void submitWithoutComplete() {
-    if (presenter != null) {
+    if (presenter != null && !pendingUris.isEmpty()) {
+      // the picked photos are uploaded first; submitUploadedUrls then submits again
+      pendingSubmit = REQUEST_OK_RESCAN;
+      uploadImage(pendingUris.get(0));
+    } else if (presenter != null) {
       StringBuffer sb = new StringBuffer();
       int siz = uploadedUrls.size();
       // Joins the uploaded URLs with commas, e.g. ["a","b"] gives "a,b"; no uploads give "".
@@ -403,7 +407,10 @@ public class OrderWaitOutActivity extends TranSlucentActivity
       return;
     }
 
-    if (presenter != null) {
+    if (presenter != null && !pendingUris.isEmpty()) {
+      pendingSubmit = REQUEST_OK_OUT;
+      uploadImage(pendingUris.get(0));
+    } else if (presenter != null) {
       StringBuffer sb = new StringBuffer();
       int siz = uploadedUrls.size();
       for (int i = 0; i < uploadedUrls.size(); i++) {
@@ -557,9 +564,8 @@ public class OrderWaitOutActivity extends TranSlucentActivity
   private void checkStoragePermission() {
     if (ContextCompat.checkSelfPermission(OrderWaitOutActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
         != PackageManager.PERMISSION_GRANTED) {
-      // A permission request is made only when shouldShowRequestPermissionRationale is true;
-      // otherwise only a dialog is shown and the album stays closed.
-      if (ActivityCompat.shouldShowRequestPermissionRationale(OrderWaitOutActivity.this,
+      // The permission is asked for unless an earlier denial calls for the explaining dialog.
+      if (!ActivityCompat.shouldShowRequestPermissionRationale(OrderWaitOutActivity.this,
           "android.permission.WRITE_EXTERNAL_STORAGE")) {
         ActivityCompat.requestPermissions(OrderWaitOutActivity.this,
             new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" },
@@ -589,7 +595,7 @@ public class OrderWaitOutActivity extends TranSlucentActivity
   private void checkCameraPermission() {
     if (ContextCompat.checkSelfPermission(OrderWaitOutActivity.this, "android.permission.CAMERA")
         != PackageManager.PERMISSION_GRANTED) {
-      if (ActivityCompat.shouldShowRequestPermissionRationale(OrderWaitOutActivity.this, "android.permission.CAMERA")) {
+      if (!ActivityCompat.shouldShowRequestPermissionRationale(OrderWaitOutActivity.this, "android.permission.CAMERA")) {
         ActivityCompat.requestPermissions(OrderWaitOutActivity.this, new String[] { "android.permission.CAMERA" },
             REQUEST_CAMERA);
       } else {
@@ -638,17 +644,6 @@ public class OrderWaitOutActivity extends TranSlucentActivity
       }
     }
 
-    if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
-      for (int i = 0; i < permissions.length; i++) {
-        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-          LogUtil.getInstance()
-              .d("onRequestPermissionsResult", "PERMISSION_GRANTED");
-          if (i == (permissions.length - 1)) {
-            openAlbum();
-          }
-        }
-      }
-    }
   }
 
   @Override public void setUploadProgress(long current, long total) {
@@ -714,5 +709,14 @@ public class OrderWaitOutActivity extends TranSlucentActivity
       urlParams = urlParams.substring(0, urlParams.length() - 1);
     }
     code.put("urls", urlParams);
+    // every photo is on the server now: the shipment waiting for them goes out
+    if (pendingSubmit == REQUEST_OK_OUT) {
+      submitComplete();
+    } else {
+      submitWithoutComplete();
+    }
   }
+
+  /** The shipment (REQUEST_OK_OUT or REQUEST_OK_RESCAN) sent once the photos are uploaded. */
+  private int pendingSubmit;
 }
