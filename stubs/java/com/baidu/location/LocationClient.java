@@ -1,18 +1,21 @@
 /*
- * Stand-in for Baidu's LocationClient (the location SDK and its service can't be had here). On
- * start() it takes the device's last known fix from Android's LocationManager (GPS first, then the
- * network), finds its address with Android's Geocoder, and hands it to the listeners on the main
- * thread. With no fix it reports TypeNetWorkException.
+ * Stand-in for Baidu's LocationClient (the location SDK and its service can't be had here). From
+ * start() until stop() it follows the device's location from Android's LocationManager (GPS and
+ * network; the last known fix first) and hands each fix to the listeners on the main thread, with
+ * the address and city of the nearest place that the map stand-in knows.
  */
 package com.baidu.location;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Handler;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.Places;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,12 +25,29 @@ import java.util.Locale;
 
 public class LocationClient {
 
-    private final Context context;
+    private final LocationManager manager;
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private boolean started;
+    private final LocationListener deviceListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            deliver(location);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
 
     public LocationClient(Context context) {
-        this.context = context.getApplicationContext();
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -38,59 +58,33 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void start() {
-        started = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!started) {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
+                manager.requestLocationUpdates(provider, 1000, 0, deviceListener, Looper.getMainLooper());
+                Location last = manager.getLastKnownLocation(provider);
+                if (last != null) {
+                    deliver(last);
                     return;
                 }
-                BDLocation fix = locate();
-                for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onReceiveLocation(fix);
-                }
+            } catch (SecurityException | IllegalArgumentException noProvider) {
+                // this provider is not available to the app: the other one may be
             }
-        });
+        }
     }
 
     public void stop() {
-        started = false;
+        manager.removeUpdates(deviceListener);
     }
 
-    private BDLocation locate() {
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location location = null;
-        int type = BDLocation.TypeGpsLocation;
-        try {
-            location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (location == null) {
-                location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                type = BDLocation.TypeNetWorkLocation;
-            }
-        } catch (SecurityException | IllegalArgumentException noAccess) {
-            location = null;
+    private void deliver(Location location) {
+        PoiInfo place = Places.nearest(new LatLng(location.getLatitude(), location.getLongitude()));
+        int type = LocationManager.GPS_PROVIDER.equals(location.getProvider())
+                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
+        BDLocation fix = new BDLocation(type, location.getLatitude(), location.getLongitude(), place.address, place.city,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(fix);
         }
-        if (location == null) {
-            return new BDLocation(BDLocation.TypeNetWorkException, 0, 0, null, null, time);
-        }
-        String address = null;
-        String city = null;
-        try {
-            List<Address> found = new Geocoder(context, Locale.CHINA)
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                address = found.get(0).getAddressLine(0);
-                city = found.get(0).getLocality();
-            }
-        } catch (Exception noGeocoder) {
-            address = null;
-        }
-        return new BDLocation(type, location.getLatitude(), location.getLongitude(), address, city, time);
     }
 }

@@ -76,6 +76,7 @@ public class StubServer {
         new ReceiveRoutes(this);
         new TraceRoutes(this);
         new CenterRoutes(this);
+        new ActivityRoutes(this);
     }
 
     public StubServer start() {

@@ -1,11 +1,13 @@
 package com.brarono.green.api;
 
+import com.brarono.green.been.ActivityManageBean;
 import com.brarono.green.been.BraceletBean;
 import com.brarono.green.been.BraceletDetails;
 import com.brarono.green.been.CityInfo;
 import com.brarono.green.been.CodeTraceBean;
 import com.brarono.green.been.DeliveryDetail;
 import com.brarono.green.been.DeliveryItem;
+import com.brarono.green.been.Farmer;
 import com.brarono.green.been.GoodsCategory;
 import com.brarono.green.been.GoodsInnerInfo;
 import com.brarono.green.been.IncomeBean;
@@ -22,6 +24,7 @@ import com.brarono.green.been.ProductInfo;
 import com.brarono.green.been.RegionInfo;
 import com.brarono.green.been.SelectTag;
 import com.brarono.green.been.SignInfo;
+import com.brarono.green.been.SigninRecord;
 import com.brarono.green.been.TownTakeManageBean;
 import com.brarono.green.been.VillageBean;
 import com.brarono.green.been.VillageTakeBean;
@@ -193,4 +196,19 @@ public interface ApiManager {
 
     @POST("orderOut")
     Call<ObjModeBean> orderOut(@Body Request request);
+
+    @POST("getActivityList")
+    Call<ObjModeBean<List<ActivityManageBean>>> getActivityList(@Body Request request);
+
+    @POST("applyActivity")
+    Call<ObjModeBean> applyActivity(@Body Request request);
+
+    @POST("getfarmerlist")
+    Call<ObjModeBean<List<Farmer>>> getfarmerlist(@Body Request request);
+
+    @POST("signAction")
+    Call<ObjModeBean> signAction(@Body Request request);
+
+    @POST("getSignRecord")
+    Call<ObjModeBean<List<SigninRecord>>> getSignRecord(@Body Request request);
 }

@@ -15,24 +15,24 @@ import java.util.List;
 /**
  * 农户选择适配器
  */
-public class FarmerSelectAdapter extends SuperBaseAdapter {
+public class FarmerSelectAdapter extends SuperBaseAdapter<Farmer> {
     private List<Farmer> farmers;
     private final Context context;
 
     @Override
-    protected int a(int position, Object item) {
+    protected int a(int position, Farmer item) {
         // The cast requires the list to hold only Farmer objects, or a ClassCastException is
         // thrown.
         return getItemLayout(position, (Farmer) item);
     }
 
     @Override
-    protected void a(c_2 holder, Object item, int position) {
+    protected void a(c_2 holder, Farmer item, int position) {
         onBindFarmer(holder, (Farmer) item, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object item, int position) {
+    protected void b(c_2 holder, Farmer item, int position) {
         bindFarmer(holder, (Farmer) item, position);
     }
 
@@ -57,6 +57,7 @@ public class FarmerSelectAdapter extends SuperBaseAdapter {
         });
         //图像
         holder.a(R.id.imagehead, farmer.getLogo());
+        holder.a(R.id.farmername, (CharSequence) farmer.getName());
 
         holder.a(R.id.farmer_item, new View.OnClickListener() {
             @Override

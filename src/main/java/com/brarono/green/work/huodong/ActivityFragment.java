@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One tab of the activity list. The type read from the arguments picks the review status this tab
  * loads.
  */
-public class ActivityFragment extends Fragment implements IObjModeView {
+public class ActivityFragment extends Fragment implements IObjModeView, SuperRecyclerView.LoadingListener {
     Unbinder unbinder;
 
     ActivityManagePresenter presenter;
@@ -87,6 +87,18 @@ ActivityManageAdapter adapter;
         // No list is passed in; showData appends into the adapter's mData.
         adapter = new ActivityManageAdapter(getContext(),null);
         activityManageSrv.setAdapter(adapter);
+        activityManageSrv.setLoadingListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        presenter.loadActivityList(type, page, 10);
+    }
+
+    @Override
+    public void onLoadMore() {
+        presenter.loadActivityList(type, page, 10);
     }
 
     @Override
@@ -109,10 +121,18 @@ ActivityManageAdapter adapter;
         activityManageSrv.completeRefresh();
         activityManageSrv.completeLoadMore();
         DialogUtil.getInstance().dismissLoadingDialog();
-        // Each response is appended to the rows already shown, never replacing them.
+        // Page 1 replaces the rows and later pages are appended; an empty later page ends the list.
         List arrayList = (List) result.getData();
+        if (page == 1) {
+            adapter.mData.clear();
+        }
         adapter.mData.addAll(arrayList);
         adapter.notifyDataSetChanged();
+        if (arrayList.isEmpty()) {
+            activityManageSrv.setNoMore(page > 1);
+        } else {
+            page++;
+        }
     }
 
     @Override

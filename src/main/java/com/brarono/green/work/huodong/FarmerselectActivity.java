@@ -165,7 +165,10 @@ public class FarmerselectActivity extends AppCompatActivity implements IObjModeV
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-
+        rcview.completeRefresh();
+        rcview.completeLoadMore();
+        DialogUtil.getInstance().dismissLoadingDialog();
+        AppUtils.showToast(this, msg);
     }
 
     @Override

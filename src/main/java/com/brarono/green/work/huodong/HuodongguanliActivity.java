@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.brarono.green.R;
@@ -61,5 +62,10 @@ public class HuodongguanliActivity extends AppCompatActivity {
         // Keeps all three tab views alive, so switching tabs does not recreate them or rerun their
         // first load.
         viewPager.setOffscreenPageLimit(3);
+    }
+
+    @OnClick(R.id.back_img)
+    public void onClick() {
+        onBackPressed();
     }
 }

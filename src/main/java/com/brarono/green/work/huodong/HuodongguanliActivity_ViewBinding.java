@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -26,12 +27,18 @@ public class HuodongguanliActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public HuodongguanliActivity_ViewBinding(HuodongguanliActivity activity, View source) {
+  public HuodongguanliActivity_ViewBinding(final HuodongguanliActivity activity, View source) {
     this.activity = activity;
 
     // Each call throws if the id is missing or the view has another type; the string names the
     // field in that message.
     activity.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    activity.backImg.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        activity.onClick();
+      }
+    });
     activity.commonTitleText = Utils.findRequiredViewAsType(source, R.id.common_title_text, "field 'commonTitleText'", TextView.class);
     activity.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     activity.imgAdd = Utils.findRequiredViewAsType(source, R.id.img_add, "field 'imgAdd'", ImageView.class);
@@ -49,6 +56,7 @@ public class HuodongguanliActivity_ViewBinding implements Unbinder {
     if (activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
 
+    activity.backImg.setOnClickListener(null);
     activity.backImg = null;
     activity.commonTitleText = null;
     activity.tvRight = null;

@@ -97,9 +97,12 @@ public class HuodongshenqingActivity extends TranSlucentActivity implements IObj
     /**
      * The request codes 100 and 17 used here must match the checks in onActivityResult.
      */
-    @OnClick({R.id.edit_content, R.id.text_huodongtime, R.id.edit_helpperson, R.id.text_baoming, R.id.text_jiezhi, R.id.btn_commit})
+    @OnClick({R.id.back_img, R.id.edit_content, R.id.text_huodongtime, R.id.edit_helpperson, R.id.text_baoming, R.id.text_jiezhi, R.id.btn_commit})
     void onclick(View view) {
         switch (view.getId()) {
+            case R.id.back_img:
+                onBackPressed();
+                break;
             case R.id.edit_content:
                 Intent intent = new Intent(this, PostingActivity.class);
                 intent.putExtra("type", 3);

@@ -48,6 +48,12 @@ public class HuodongshenqingActivity_ViewBinding implements Unbinder {
     // The quoted description only feeds the exception thrown when a required view is missing from
     // the layout.
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.backImg.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onclick(clicked);
+      }
+    });
     target.commonTitleText = Utils.findRequiredViewAsType(source, R.id.common_title_text, "field 'commonTitleText'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     target.imgAdd = Utils.findRequiredViewAsType(source, R.id.img_add, "field 'imgAdd'", ImageView.class);
@@ -124,6 +130,7 @@ public class HuodongshenqingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.backImg.setOnClickListener(null);
     target.backImg = null;
     target.commonTitleText = null;
     target.tvRight = null;

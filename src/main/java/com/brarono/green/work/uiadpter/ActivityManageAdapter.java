@@ -38,7 +38,7 @@ public class ActivityManageAdapter extends SuperBaseAdapter<ActivityManageBean> 
         holder.a(R.id.activity_manage_object_tv, (CharSequence) ("扶助对象：" + item.getHelpObject()));
         // The fee is turned into a string before the cast, so a numeric value is shown as text.
         holder.a(R.id.activity_manage_love_tv, (CharSequence) (item.getFee() + ""));
-        holder.a(R.id.activity_manage_time_tv, (CharSequence) ("申请时间" + item.getAbortTime()));
+        holder.a(R.id.activity_manage_time_tv, (CharSequence) ("截止时间" + item.getAbortTime()));
         // Shows sign-ups as taken/total, e.g. 3 of 10 gives "已报名 3/10".
         holder.a(R.id.activity_manage_people_tv, (CharSequence) ("已报名 " + item.getAlreadyPeopleNumber() + "/" + item.getPeopleNumber()));
     }
