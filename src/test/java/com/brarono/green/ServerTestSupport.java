@@ -143,7 +143,7 @@ public abstract class ServerTestSupport {
     /** Starts the activity that the caller started last, as Android would, with its intent. */
     public static <T extends Activity> T open(Activity caller, Class<T> type) {
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+        if (intent == null || intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         T started = Robolectric.buildActivity(type, parcelled(intent)).setup().get();

@@ -1,11 +1,13 @@
 /*
  * Stub server routes for media (part of the stand-in backend): upload stores a posted file and
  * answers its path under upload/; a GET of that path serves the bytes back. pubNotice stores a
- * growth record with its pictures or video.
+ * growth record of a product with its pictures or video; getGrowList lists a product's records and
+ * delGrow deletes one.
  */
 package com.brarono.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -42,6 +44,25 @@ class MediaRoutes {
                 return ok("上传成功", str(path));
             }
         });
+        server.routes.put("getGrowList", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                JsonArray records = server.where("reports", "gid", text(data, "gid"));
+                for (JsonElement row : records) {
+                    JsonObject record = row.getAsJsonObject();
+                    JsonObject farm = server.find("farms", "farmerId", farmerOf(server, text(record, "gid")));
+                    record.addProperty("farmerName", farm == null ? "" : text(farm, "name"));
+                    record.addProperty("farmerLogo", farm == null ? "" : text(farm, "logo"));
+                }
+                return ok("", records);
+            }
+        });
+        server.routes.put("delGrow", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                JsonObject record = server.existing("reports", "rid", text(data, "rid"), "记录");
+                server.table("reports").remove(record);
+                return ok("删除成功", null);
+            }
+        });
         server.routes.put("pubNotice", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
                 JsonObject user = server.find("users", "userid", text(data, "bdId"));
@@ -71,6 +92,12 @@ class MediaRoutes {
                 return ok("发布成功", str(record.get("rid").getAsString()));
             }
         });
+    }
+
+    /** The farmer of a product, or "". */
+    private static String farmerOf(StubServer server, String gid) {
+        JsonObject product = server.find("products", "gid", gid);
+        return product == null ? "" : text(product, "farmerId");
     }
 
     /** Answers a GET of an uploaded file; false when the path is not one. */

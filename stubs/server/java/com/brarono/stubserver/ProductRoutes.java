@@ -23,7 +23,12 @@ class ProductRoutes {
     ProductRoutes(final StubServer server) {
         server.routes.put("getProList", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
-                return ok("", items(server, server.where("products", "bdId", text(data, "bdId"), "status", text(data, "status")), data, 1));
+                JsonArray products = server.where("products", "bdId", text(data, "bdId"), "status", text(data, "status"));
+                String farmerId = text(data, "farmerId");
+                if (!farmerId.isEmpty() && !"null".equals(farmerId)) {
+                    products = StubServer.filter(products, "farmerId", farmerId);
+                }
+                return ok("", items(server, products, data, 1));
             }
         });
         server.routes.put("getfarmProduce", new StubServer.Route() {

@@ -49,6 +49,8 @@ public class StubServer {
     final JsonObject store;
     final Map<String, Route> routes = new HashMap<>();
     final MediaRoutes media;
+    /** The path of the last request. */
+    public volatile String lastPath;
     /** The data map each route was last asked with. */
     public final Map<String, JsonObject> lastData = new HashMap<>();
     /** Auth codes sent by text message, by mobile number. */
@@ -140,13 +142,18 @@ public class StubServer {
 
     /** The rows of a table whose fields equal the given values (field, value, field, value...). */
     public JsonArray where(String table, String... fieldValues) {
+        JsonArray found = table(table);
+        for (int i = 0; i < fieldValues.length; i += 2) {
+            found = filter(found, fieldValues[i], fieldValues[i + 1]);
+        }
+        return found;
+    }
+
+    /** The rows whose field equals the value. */
+    static JsonArray filter(JsonArray rows, String field, String value) {
         JsonArray found = new JsonArray();
-        for (JsonElement row : table(table)) {
-            boolean match = true;
-            for (int i = 0; i < fieldValues.length; i += 2) {
-                match &= text(row.getAsJsonObject(), fieldValues[i]).equals(fieldValues[i + 1]);
-            }
-            if (match) {
+        for (JsonElement row : rows) {
+            if (text(row.getAsJsonObject(), field).equals(value)) {
                 found.add(row);
             }
         }
@@ -190,6 +197,7 @@ public class StubServer {
             return;
         }
         String path = exchange.getRequestURI().getPath();
+        lastPath = path;
         String name = path.substring(path.lastIndexOf('/') + 1);
         Route route = routes.get(name);
         JsonObject answer;

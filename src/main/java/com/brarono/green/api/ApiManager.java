@@ -22,6 +22,7 @@ import com.brarono.green.been.PostInfo;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.ProductInfo;
 import com.brarono.green.been.RegionInfo;
+import com.brarono.green.been.ReportBean;
 import com.brarono.green.been.SelectTag;
 import com.brarono.green.been.SignInfo;
 import com.brarono.green.been.SigninRecord;
@@ -211,4 +212,10 @@ public interface ApiManager {
 
     @POST("getSignRecord")
     Call<ObjModeBean<List<SigninRecord>>> getSignRecord(@Body Request request);
+
+    @POST("getGrowList")
+    Call<ObjModeBean<List<ReportBean>>> getGrowList(@Body Request request);
+
+    @POST("delGrow")
+    Call<ObjModeBean> delGrow(@Body Request request);
 }

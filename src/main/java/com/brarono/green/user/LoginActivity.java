@@ -162,7 +162,7 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
         info1.setAreaIdArr(info.getAreaIdArr());
         info1.setPassword(AppUtils.md5(edtPassword.getText().toString().trim()));
         info1.save();
-        List<SignInfo> infoList = DataSupport.where("isuse = ?", "1").limit(1).find(SignInfo.class);
+        List<SignInfo> infoList = DataSupport.where("isuse = ?", "1").find(SignInfo.class);
         for (SignInfo signInfo : infoList) {
             if (!signInfo.getUserid().equals(info.getUserid())) {
                 signInfo.setIsUse(0);

@@ -122,7 +122,7 @@ public class MediaJobsTest extends MediaTestSupport {
                 return notice.isFinishing();
             }
         });
-        JsonObject record = server.table("reports").get(0).getAsJsonObject();
+        JsonObject record = server.where("reports", "gid", "3001").get(0).getAsJsonObject();
         assertEquals("3001", record.get("gid").getAsString());
         assertEquals("出苗了", record.get("recode").getAsString());
         assertEquals(2, record.getAsJsonArray("listUrl").size());
