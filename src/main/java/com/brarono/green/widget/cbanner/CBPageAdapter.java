@@ -91,7 +91,7 @@ public class CBPageAdapter<T> extends PagerAdapter {
     public View obtainView(int position, View convertView, ViewGroup parent) {
         Holder holder;
         if (recycleQueue.isEmpty()) {
-            holder = (Holder) holderFactory.createHolder();
+            holder = (Holder) holderFactory.createViewHolder();
             convertView = holder.createView(parent.getContext());
             // The holder is kept under cb_item_tag so a recycled view can get it back.
             convertView.setTag(R.id.cb_item_tag,holder);

@@ -1,0 +1,11 @@
+/* Stand-in for the Umeng share SDK's settings (shrunk name b_2; a sign-in service that can't be had here): A shows the sign-in dialog, p is debug mode, n the dialog shown, w the log prefix. */
+package com.umeng.socialize;
+
+import android.app.Dialog;
+
+public class b_2 {
+    public static boolean A = true;
+    public static boolean p = false;
+    public static Dialog n;
+    public static String w = "";
+}
