@@ -174,15 +174,32 @@ public class StartJobsTest extends ServerTestSupport {
 
     @Test
     public void eachHomeTileOpensItsScreen() {
-        MainActvity main = logIn("13800000001", "123456");
-        View home = homeTab(main).getView();
-        Object[][] tiles = {{R.id.rl_sign, "work.singin.SiginInActivity"}, {R.id.v_merchantmanage, "work.farm.AddFarmInfoActivity"},
-                {R.id.v_mymerchants, "work.farm.FarmListActivity"}, {R.id.v_activitymanage, "work.product.AddProductActivity"},
-                {R.id.v_pushmanage, "work.product.ProductListActivity"}, {R.id.v_reuternmanage, "work.story.ProGrowActivity"}};
+        Object[][] tiles = {{"13800000001", R.id.rl_sign, "work.singin.SiginInActivity"},
+                {"13800000001", R.id.v_merchantmanage, "work.farm.AddFarmInfoActivity"},
+                {"13800000001", R.id.v_mymerchants, "work.farm.FarmListActivity"},
+                {"13800000001", R.id.v_activitymanage, "work.product.AddProductActivity"},
+                {"13800000001", R.id.v_pushmanage, "work.product.ProductListActivity"},
+                {"13800000001", R.id.v_reuternmanage, "work.story.ProGrowActivity"},
+                {"13800000004", R.id.order_manage_ll, "work.TownTakeManageActivity"},
+                {"13800000004", R.id.v_merchantmanage, "qrcode.CaptureActivity"},
+                {"13800000005", R.id.order_manage_ll, "work.VillageTakeActivity"},
+                {"13800000005", R.id.v_pushmanage, "work.product.ProductListActivity"}};
+        MainActvity main = null;
         for (Object[] tile : tiles) {
-            home.findViewById((Integer) tile[0]).performClick();
+            if (main == null || !tile[0].equals(AppUtils.findActiveSignInfo().getPhone())) {
+                main = logIn((String) tile[0], "123456");
+            }
+            homeTab(main).getView().findViewById((Integer) tile[1]).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals("com.brarono.green." + tile[1], next.getComponent().getClassName());
+            assertEquals("com.brarono.green." + tile[2], next.getComponent().getClassName());
         }
+        // the village station's scan comes back to its home tab, which opens the order to confirm
+        main = logIn("13800000004", "123456");
+        homeTab(main).getView().findViewById(R.id.v_merchantmanage).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "5001"));
+        Intent affirm = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.brarono.green.work.OrderAffirmActivity", affirm.getComponent().getClassName());
+        assertEquals("5001", affirm.getStringExtra("code"));
     }
 }
