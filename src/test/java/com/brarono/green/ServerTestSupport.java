@@ -130,6 +130,15 @@ public abstract class ServerTestSupport {
         return false;
     }
 
+    /** Waits until the text shows in the view. */
+    public static void waitForText(final View view, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(view).contains(text);
+            }
+        });
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

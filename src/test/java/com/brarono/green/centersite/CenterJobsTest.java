@@ -44,14 +44,6 @@ public class CenterJobsTest extends MediaTestSupport {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     private static View content(android.app.Activity activity) {
         return activity.findViewById(android.R.id.content);
     }

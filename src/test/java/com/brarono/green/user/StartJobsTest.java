@@ -149,19 +149,11 @@ public class StartJobsTest extends ServerTestSupport {
         signIn("1001", 1);
         ProGrowActivity grow = Robolectric.setupActivity(ProGrowActivity.class);
         final View products = grow.findViewById(android.R.id.content);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(products).contains("有机青菜");
-            }
-        });
+        waitForText(products, "有机青菜");
         clickText(products, "有机青菜");
         final RecordActivity records = open(grow, RecordActivity.class);
         final View list = records.findViewById(android.R.id.content);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(list).contains("青菜长到一拃高");
-            }
-        });
+        waitForText(list, "青菜长到一拃高");
         clickText(list, "删除");
         clickDialogButton("确定");
         waitUntil(new Callable<Boolean>() {

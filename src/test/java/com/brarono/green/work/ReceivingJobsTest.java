@@ -47,14 +47,6 @@ public class ReceivingJobsTest extends MediaTestSupport {
         return pager;
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     private int status(int olsid, String station) {
         return server.find("lines", "olsid", String.valueOf(olsid)).get(station).getAsInt();
     }

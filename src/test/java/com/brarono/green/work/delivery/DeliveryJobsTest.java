@@ -40,14 +40,6 @@ public class DeliveryJobsTest extends MediaTestSupport {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     private static View tab(DeliveryListActivity list, int index) {
         ViewPager pager = (ViewPager) list.findViewById(R.id.pager);
         pager.setCurrentItem(index);

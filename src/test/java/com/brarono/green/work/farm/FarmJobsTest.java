@@ -39,14 +39,6 @@ public class FarmJobsTest extends MediaTestSupport {
         signIn("1001", 1);
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     /** Waits for a new region dialog and taps the named region in it; returns the dialog. */
     private static Dialog pickInDialog(final Dialog previous, String name) {
         waitUntil(new Callable<Boolean>() {

@@ -41,14 +41,6 @@ public class TraceJobsTest extends MediaTestSupport {
         return pager;
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     private static void waitFinishing(final android.app.Activity activity) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -43,14 +43,6 @@ public class ActivityJobsTest extends ServerTestSupport {
         signIn("1001", 1);
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     private static void pickDate(HuodongshenqingActivity form, int id) {
         click(form, id);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();

@@ -53,14 +53,6 @@ public class ProductJobsTest extends ServerTestSupport {
         throw new AssertionError("no tab " + index);
     }
 
-    private static void waitForText(final View view, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
     @Test
     public void eachTabListsItsProducts() {
         ProDraftInfo draft = new ProDraftInfo();
