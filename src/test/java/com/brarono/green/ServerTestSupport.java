@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarono.green.baseactivity.MainActvity;
 import com.brarono.green.been.SignInfo;
 
 import com.brarono.stubserver.StubServer;
@@ -66,6 +67,14 @@ public abstract class ServerTestSupport {
         user.setLogin(true);
         user.save();
         return user;
+    }
+
+    /** Opens the main screen of the signed-in user, as the login does, and taps a tile of its home tab. */
+    public static MainActvity tapHomeTile(int id) {
+        MainActvity main = Robolectric.setupActivity(MainActvity.class);
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** The texts of the visible text views under a view, in order. */
@@ -157,7 +166,7 @@ public abstract class ServerTestSupport {
         }
         T started = Robolectric.buildActivity(type, parcelled(intent)).setup().get();
         ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
-        if (forResult != null && forResult.intent.getComponent().equals(intent.getComponent())) {
+        if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent().equals(intent.getComponent())) {
             shadowOf(started).setCallingActivity(caller.getComponentName());
         }
         return started;

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import com.brarono.green.R;
 import com.brarono.green.been.DraftInfo;
 import com.brarono.green.been.SignInfo;
+import com.brarono.green.qrcode.CaptureActivity;
 import com.brarono.green.util.bean.IObjModeView;
 import com.brarono.green.util.bean.ObjModeBean;
 import com.brarono.green.util.AppUtils;
@@ -97,6 +98,9 @@ public class CenterSiteFragment extends Fragment implements View.OnClickListener
         view.findViewById(R.id.v_pushmanage).setOnClickListener(this);
         view.findViewById(R.id.v_reuternmanage).setOnClickListener(this);
         view.findViewById(R.id.order_manage_ll).setOnClickListener(this);
+        view.findViewById(R.id.v_scan).setOnClickListener(this);
+        view.findViewById(R.id.v_order_trace).setOnClickListener(this);
+        view.findViewById(R.id.v_income).setOnClickListener(this);
     }
 
     @Override
@@ -147,6 +151,18 @@ public class CenterSiteFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.v_reuternmanage://产品故事
                 startActivity(new Intent(context, ProGrowActivity.class));
+                AppUtils.openPageTransition((Activity) context);
+                break;
+            case R.id.v_scan://扫码发货
+                startActivityForResult(new Intent(context, CaptureActivity.class), scanRequestCode);
+                AppUtils.openPageTransition((Activity) context);
+                break;
+            case R.id.v_order_trace://订单跟踪
+                startActivity(new Intent(context, OrderTraceListActivity.class));
+                AppUtils.openPageTransition((Activity) context);
+                break;
+            case R.id.v_income://收益
+                startActivity(new Intent(context, OrderIncomeActivity.class).putExtra("view_fees", true));
                 AppUtils.openPageTransition((Activity) context);
                 break;
         }

@@ -20,7 +20,8 @@ import com.brarono.green.work.OrderAffirmActivity;
 import com.brarono.green.work.TownTakeManageActivity;
 
 /**
- * A menu with two entries: order management, and a QR scan whose result opens OrderAffirmActivity.
+ * A menu: order management, a QR scan whose result opens OrderAffirmActivity, a goods trace scan
+ * and the goods trace list.
  */
 public class CountrySiteFragment extends Fragment implements View.OnClickListener, IObjModeView {
 
@@ -81,10 +82,11 @@ public class CountrySiteFragment extends Fragment implements View.OnClickListene
      * Binds the click actions of the menu entries.
      */
     private void bindListeners(View view) {
-        // These are the only two ids handled in onClick. Adding an entry needs a case there as
-        // well.
+        // Each id here needs a case in onClick as well.
         view.findViewById(R.id.v_merchantmanage).setOnClickListener(this);
         view.findViewById(R.id.order_manage_ll).setOnClickListener(this);
+        view.findViewById(R.id.v_scan).setOnClickListener(this);
+        view.findViewById(R.id.v_goods_trace).setOnClickListener(this);
     }
 
     @Override
@@ -113,6 +115,17 @@ public class CountrySiteFragment extends Fragment implements View.OnClickListene
                     // Started from the fragment, not the activity, so the result comes back to
                     // this fragment's onActivityResult.
                     startActivityForResult(new Intent(context, CaptureActivity.class), REQUEST_CODE_SCAN);
+                    AppUtils.openPageTransition((Activity) context);
+                    break;
+
+                case R.id.v_scan:
+                    // Not for a result: the scanner opens the goods trace code's result itself.
+                    startActivity(new Intent(context, CaptureActivity.class));
+                    AppUtils.openPageTransition((Activity) context);
+                    break;
+
+                case R.id.v_goods_trace:
+                    startActivity(new Intent(context, GoodsTraceListActivity.class));
                     AppUtils.openPageTransition((Activity) context);
                     break;
             }

@@ -27,6 +27,8 @@ import com.brarono.green.util.bean.ObjModeBean;
 import com.brarono.green.work.delivery.DeliveryListActivity;
 import com.brarono.green.work.farm.AddFarmInfoActivity;
 import com.brarono.green.work.farm.FarmListActivity;
+import com.brarono.green.work.goodstrace.TraceListActivity;
+import com.brarono.green.work.huodong.HuodongguanliActivity;
 import com.brarono.green.work.product.AddProductActivity;
 import com.brarono.green.work.product.ProductListActivity;
 import com.brarono.green.work.singin.SiginInActivity;
@@ -101,8 +103,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
         SignInfo user = AppUtils.findActiveSignInfo();
         // With no signed-in user, every entry keeps the visibility set in the layout.
         if (user != null) {
-            // Type 3 sees only the recharge and order entries. All other types see everything
-            // except those two.
+            // Type 3 sees only the recharge, order and trace entries. All other types see everything
+            // except those three, and type 1 also sees activity management.
             if (user.getUtype() == 3){//配送员
                 vActivitymanage.setVisibility(View.GONE);
                 vMerchantmanage.setVisibility(View.GONE);
@@ -113,9 +115,13 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
 
                 vRechargemanage.setVisibility(View.VISIBLE);
                 orderManageLl.setVisibility(View.VISIBLE);
+                vTrace.setVisibility(View.VISIBLE);
             }else {
                 vRechargemanage.setVisibility(View.GONE);
                 orderManageLl.setVisibility(View.GONE);
+            }
+            if (user.getUtype() == 1) {//农户
+                vHuodong.setVisibility(View.VISIBLE);
             }
         }
 
@@ -132,6 +138,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
         view.findViewById(R.id.v_reuternmanage).setOnClickListener(this);
         view.findViewById(R.id.v_rechargemanage).setOnClickListener(this);
         view.findViewById(R.id.order_manage_ll).setOnClickListener(this);
+        view.findViewById(R.id.v_trace).setOnClickListener(this);
+        view.findViewById(R.id.v_huodong).setOnClickListener(this);
     }
 
     @Override
@@ -193,6 +201,14 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
 
             case R.id.v_reuternmanage://溯源管理
                 startActivity(new Intent(context, ProGrowActivity.class));
+                AppUtils.openPageTransition((Activity) context);
+                break;
+            case R.id.v_trace://溯源环管理
+                startActivity(new Intent(context, TraceListActivity.class));
+                AppUtils.openPageTransition((Activity) context);
+                break;
+            case R.id.v_huodong://活动管理
+                startActivity(new Intent(context, HuodongguanliActivity.class));
                 AppUtils.openPageTransition((Activity) context);
                 break;
             default:
@@ -280,6 +296,10 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
     TableLayout tablayout;
     @BindView(R.id.order_manage_ll)
     LinearLayout orderManageLl;
+    @BindView(R.id.v_trace)
+    LinearLayout vTrace;
+    @BindView(R.id.v_huodong)
+    LinearLayout vHuodong;
     @BindView(R.id.scrollhere)
     View scrollhere;
     @BindView(R.id.ll_body)

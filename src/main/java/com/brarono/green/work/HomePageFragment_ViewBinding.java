@@ -32,6 +32,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.rlSign = Utils.findRequiredViewAsType(source, R.id.rl_sign, "field 'rlSign'", LinearLayout.class);
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TableLayout.class);
     target.orderManageLl = Utils.findRequiredViewAsType(source, R.id.order_manage_ll, "field 'orderManageLl'", LinearLayout.class);
+    target.vTrace = Utils.findRequiredViewAsType(source, R.id.v_trace, "field 'vTrace'", LinearLayout.class);
+    target.vHuodong = Utils.findRequiredViewAsType(source, R.id.v_huodong, "field 'vHuodong'", LinearLayout.class);
     // Bound as a plain View, so no type check is made for this id.
     target.scrollhere = Utils.findRequiredView(source, R.id.scrollhere, "field 'scrollhere'");
     target.llBody = Utils.findRequiredViewAsType(source, R.id.ll_body, "field 'llBody'", LinearLayout.class);
@@ -55,6 +57,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.rlSign = null;
     target.tablayout = null;
     target.orderManageLl = null;
+    target.vTrace = null;
+    target.vHuodong = null;
     target.scrollhere = null;
     target.llBody = null;
     target.svScroll = null;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brarono.green.MediaTestSupport;
 import com.brarono.green.R;
+import com.brarono.green.baseactivity.MainActvity;
 import com.brarono.green.qrcode.CaptureActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -56,8 +57,10 @@ public class CenterJobsTest extends MediaTestSupport {
     public void shipAnOrderWithAScannedNumberAndTwoPhotos() throws Exception {
         photo("box1.jpg", Color.RED);
         photo("box2.jpg", Color.BLUE);
-        final OrderWaitOutActivity ship = Robolectric.buildActivity(OrderWaitOutActivity.class,
-                new Intent().putExtra("orderId", "9001")).setup().get();
+        OrderTraceListActivity list = open(tapHomeTile(R.id.v_order_trace), OrderTraceListActivity.class);
+        waitForText(content(list), "有机青菜");
+        clickText(content(list), "有机青菜");
+        final OrderWaitOutActivity ship = open(list, OrderWaitOutActivity.class);
         waitForText(content(ship), "O20261204001");
         type(ship, R.id.edt_deli_name, "顺丰快递");
         click(ship, R.id.tv_deli_no);
@@ -83,8 +86,12 @@ public class CenterJobsTest extends MediaTestSupport {
 
     @Test
     public void shipPartThenRescanTheRest() throws Exception {
-        final OrderWaitOutActivity ship = Robolectric.buildActivity(OrderWaitOutActivity.class,
-                new Intent().putExtra("orderId", "TR-1001").putExtra("scan", true)).setup().get();
+        // the home tab's scan opens the order of the scanned goods number
+        MainActvity main = tapHomeTile(R.id.v_scan);
+        CaptureActivity first = open(main, CaptureActivity.class);
+        showCode(first, "TR-1001");
+        returnResult(main, first);
+        final OrderWaitOutActivity ship = open(main, OrderWaitOutActivity.class);
         waitForText(content(ship), "O20261204001");
         type(ship, R.id.edt_deli_name, "顺丰快递");
         click(ship, R.id.btn_rescan);
@@ -118,12 +125,10 @@ public class CenterJobsTest extends MediaTestSupport {
 
     @Test
     public void theTraceListOpensEachOrderAsItStands() {
-        OrderTraceListActivity list = Robolectric.setupActivity(OrderTraceListActivity.class);
+        OrderTraceListActivity list = open(tapHomeTile(R.id.v_order_trace), OrderTraceListActivity.class);
         waitForText(content(list), "O20261128002");
         clickText(content(list), "黑猪");
         open(list, OrderOutActivity.class);
-        clickText(content(list), "有机青菜");
-        open(list, OrderWaitOutActivity.class);
     }
 
     @Test
@@ -136,8 +141,7 @@ public class CenterJobsTest extends MediaTestSupport {
 
     @Test
     public void incomeForTwoDateRanges() {
-        final OrderIncomeActivity income = Robolectric.buildActivity(OrderIncomeActivity.class,
-                new Intent().putExtra("view_fees", true)).setup().get();
+        final OrderIncomeActivity income = open(tapHomeTile(R.id.v_income), OrderIncomeActivity.class);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return text(income, R.id.tv_total).equals("¥140");

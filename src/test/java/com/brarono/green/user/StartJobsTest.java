@@ -172,10 +172,15 @@ public class StartJobsTest extends ServerTestSupport {
                 {"13800000001", R.id.v_activitymanage, "work.product.AddProductActivity"},
                 {"13800000001", R.id.v_pushmanage, "work.product.ProductListActivity"},
                 {"13800000001", R.id.v_reuternmanage, "work.story.ProGrowActivity"},
+                {"13800000001", R.id.v_huodong, "work.huodong.HuodongguanliActivity"},
+                {"13800000003", R.id.v_trace, "work.goodstrace.TraceListActivity"},
                 {"13800000004", R.id.order_manage_ll, "work.TownTakeManageActivity"},
                 {"13800000004", R.id.v_merchantmanage, "qrcode.CaptureActivity"},
+                {"13800000004", R.id.v_goods_trace, "countrysite.GoodsTraceListActivity"},
                 {"13800000005", R.id.order_manage_ll, "work.VillageTakeActivity"},
-                {"13800000005", R.id.v_pushmanage, "work.product.ProductListActivity"}};
+                {"13800000005", R.id.v_pushmanage, "work.product.ProductListActivity"},
+                {"13800000005", R.id.v_order_trace, "centersite.OrderTraceListActivity"},
+                {"13800000005", R.id.v_income, "centersite.OrderIncomeActivity"}};
         MainActvity main = null;
         for (Object[] tile : tiles) {
             if (main == null || !tile[0].equals(AppUtils.findActiveSignInfo().getPhone())) {

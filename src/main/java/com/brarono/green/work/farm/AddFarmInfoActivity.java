@@ -17,6 +17,7 @@ import com.brarono.green.been.RegionInfo;
 import com.brarono.green.find.ImageUploader;
 import com.brarono.green.find.SelectPhotoActivity;
 import com.brarono.green.presenter.AddFarmInfoPresenter;
+import com.brarono.green.work.ActivityMap;
 import com.brarono.green.util.AppUtils;
 import com.brarono.green.util.DialogUtil;
 import com.brarono.green.util.ImageUtils;
@@ -39,7 +40,7 @@ public class AddFarmInfoActivity extends TranSlucentActivity implements View.OnC
 
     /** Steps of the region chain; each is also the request type of its list (1 is the farm info). */
     static final int STEP_PROVINCE = 2, STEP_CITY = 3, STEP_DISTRICT = 4, STEP_TOWN = 5, STEP_VILLAGE = 6;
-    private static final int REQUEST_LOGO = 1, REQUEST_TAG = 2;
+    private static final int REQUEST_LOGO = 1, REQUEST_TAG = 2, REQUEST_ADDR = 3;
 
     private SimpleDraweeView ivLogo;
     private EditText edtName, edtPhone, edtAddr;
@@ -50,6 +51,8 @@ public class AddFarmInfoActivity extends TranSlucentActivity implements View.OnC
     private Uri logoUri;
     private String logoUrl = "";
     private String areaId = "";
+    private String city = "";
+    private double latitude, longitude;
     private int regionStep;
     private final StringBuilder regionPath = new StringBuilder();
 
@@ -64,7 +67,7 @@ public class AddFarmInfoActivity extends TranSlucentActivity implements View.OnC
         tvCategory = (TextView) findViewById(R.id.tv_category);
         tvRegion = (TextView) findViewById(R.id.tv_region);
         ckPoor = (CheckBox) findViewById(R.id.ck_poor);
-        for (int id : new int[]{R.id.back_img, R.id.iv_logo, R.id.tv_category, R.id.tv_region, R.id.btn_submit}) {
+        for (int id : new int[]{R.id.back_img, R.id.iv_logo, R.id.tv_category, R.id.tv_region, R.id.edt_addr, R.id.btn_submit}) {
             findViewById(id).setOnClickListener(this);
         }
         presenter = new AddFarmInfoPresenter(this);
@@ -99,6 +102,11 @@ public class AddFarmInfoActivity extends TranSlucentActivity implements View.OnC
                 areaId = "";
                 loadRegionStep(STEP_PROVINCE, null);
                 break;
+            case R.id.edt_addr:
+                startActivityForResult(new Intent(this, ActivityMap.class).putExtra("city", city)
+                        .putExtra("adrees", edtAddr.getText().toString())
+                        .putExtra("latitude", latitude).putExtra("longitude", longitude), REQUEST_ADDR);
+                break;
             case R.id.btn_submit:
                 submit();
                 break;
@@ -130,6 +138,9 @@ public class AddFarmInfoActivity extends TranSlucentActivity implements View.OnC
         regionPath.append(regionName);
         areaId = String.valueOf(regionId);
         tvRegion.setText(regionPath);
+        if (regionStep == STEP_CITY) {
+            city = regionName;
+        }
         if (regionStep < STEP_VILLAGE) {
             loadRegionStep(regionStep + 1, areaId);
         }
@@ -187,6 +198,10 @@ public class AddFarmInfoActivity extends TranSlucentActivity implements View.OnC
             }
         } else if (requestCode == REQUEST_TAG) {
             tvCategory.setText(data.getStringExtra("tag"));
+        } else if (requestCode == REQUEST_ADDR) {
+            edtAddr.setText(data.getStringExtra("adrees"));
+            latitude = data.getDoubleExtra("latitude", 0.0);
+            longitude = data.getDoubleExtra("longitude", 0.0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brarono.green.work.huodong;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -67,5 +68,10 @@ public class HuodongguanliActivity extends AppCompatActivity {
     @OnClick(R.id.back_img)
     public void onClick() {
         onBackPressed();
+    }
+
+    @OnClick(R.id.img_add)
+    public void onAdd() {
+        startActivity(new Intent(this, HuodongshenqingActivity.class));
     }
 }

@@ -15,10 +15,12 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.brarono.green.R;
 
 /**
- * Binds the header and tab views. There are no click handlers, so unbind() only clears the fields.
+ * Binds the header and tab views, with the back and add clicks.
  */
 public class HuodongguanliActivity_ViewBinding implements Unbinder {
   private HuodongguanliActivity activity;
+
+  private View viewImgAdd;
 
   @UiThread
   public HuodongguanliActivity_ViewBinding(HuodongguanliActivity activity) {
@@ -42,6 +44,13 @@ public class HuodongguanliActivity_ViewBinding implements Unbinder {
     activity.commonTitleText = Utils.findRequiredViewAsType(source, R.id.common_title_text, "field 'commonTitleText'", TextView.class);
     activity.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     activity.imgAdd = Utils.findRequiredViewAsType(source, R.id.img_add, "field 'imgAdd'", ImageView.class);
+    viewImgAdd = activity.imgAdd;
+    viewImgAdd.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        activity.onAdd();
+      }
+    });
     activity.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", ImageView.class);
     activity.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
     activity.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
@@ -60,6 +69,8 @@ public class HuodongguanliActivity_ViewBinding implements Unbinder {
     activity.backImg = null;
     activity.commonTitleText = null;
     activity.tvRight = null;
+    viewImgAdd.setOnClickListener(null);
+    viewImgAdd = null;
     activity.imgAdd = null;
     activity.imgShare = null;
     activity.save = null;

@@ -60,7 +60,6 @@ public class FarmJobsTest extends MediaTestSupport {
         final AddFarmInfoActivity add = Robolectric.setupActivity(AddFarmInfoActivity.class);
         type(add, R.id.edt_name, "赵新田");
         type(add, R.id.edt_phone, "13911112222");
-        type(add, R.id.edt_addr, "村口第一家");
         click(add, R.id.iv_logo);
         pickPhotos(add, 1);
         click(add, R.id.tv_category);
@@ -75,6 +74,16 @@ public class FarmJobsTest extends MediaTestSupport {
         d = pickInDialog(d, "须水镇");
         pickInDialog(d, "白庄村");
         assertEquals("河南省郑州市中原区须水镇白庄村", ((android.widget.TextView) add.findViewById(R.id.tv_region)).getText().toString());
+        // the address field opens the map in the picked city, and its place fills the field
+        click(add, R.id.edt_addr);
+        final ActivityMap map = open(add, ActivityMap.class);
+        type(map, R.id.ed_loc, "古荥");
+        final ListView hot = (ListView) map.findViewById(R.id.hot_list);
+        waitForText(hot, "郑州市惠济区古荥镇站");
+        clickText(hot, "郑州市惠济区古荥镇站");
+        click(map, R.id.bt_search);
+        assertEquals(34.8761, shadowOf(map).getResultIntent().getDoubleExtra("latitude", 0), 0.0001);
+        returnResult(add, map);
         click(add, R.id.btn_submit);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -84,6 +93,7 @@ public class FarmJobsTest extends MediaTestSupport {
         JsonObject farm = server.find("farms", "name", "赵新田");
         assertEquals("410102012", farm.get("areaId").getAsString());
         assertEquals("养殖户", farm.get("Category").getAsString());
+        assertEquals("郑州市惠济区古荥镇站", farm.get("detailAddr").getAsString());
         assertTrue(server.uploaded(farm.get("logo").getAsString()) != null);
 
         FarmListActivity list = Robolectric.setupActivity(FarmListActivity.class);
@@ -92,7 +102,7 @@ public class FarmJobsTest extends MediaTestSupport {
 
         FarmInfoViewActivity info = Robolectric.buildActivity(FarmInfoViewActivity.class,
                 new Intent().putExtra("farmerId", farm.get("farmerId").getAsString())).setup().get();
-        waitForText(info.findViewById(android.R.id.content), "村口第一家");
+        waitForText(info.findViewById(android.R.id.content), "郑州市惠济区古荥镇站");
         click(info, R.id.tv_right);
         final AddFarmInfoActivity edit = open(info, AddFarmInfoActivity.class);
         waitForText(edit.findViewById(android.R.id.content), "河南省郑州市中原区须水镇白庄村");
@@ -175,19 +185,6 @@ public class FarmJobsTest extends MediaTestSupport {
         waitForText(content, "岗坡村");
         clickText(content, "岗坡村");
         assertEquals(410102011L, shadowOf(regions).getResultIntent().getIntExtra("regionId", 0));
-    }
-
-    @Test
-    public void pickAnAddressOnTheMap() {
-        final ActivityMap map = Robolectric.buildActivity(ActivityMap.class, new Intent().putExtra("city", "郑州")).setup().get();
-        type(map, R.id.ed_loc, "古荥");
-        final ListView hot = (ListView) map.findViewById(R.id.hot_list);
-        waitForText(hot, "郑州市惠济区古荥镇站");
-        clickText(hot, "郑州市惠济区古荥镇站");
-        click(map, R.id.bt_search);
-        Intent result = shadowOf(map).getResultIntent();
-        assertEquals("郑州市惠济区古荥镇站", result.getStringExtra("adrees"));
-        assertEquals(34.8761, result.getDoubleExtra("latitude", 0), 0.0001);
     }
 
     @Test

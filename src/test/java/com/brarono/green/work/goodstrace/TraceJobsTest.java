@@ -52,7 +52,7 @@ public class TraceJobsTest extends MediaTestSupport {
     @Test
     public void signABatchAndSeeItMoveTabs() {
         signIn("1003", 3);
-        TraceListActivity list = Robolectric.setupActivity(TraceListActivity.class);
+        TraceListActivity list = open(tapHomeTile(R.id.v_trace), TraceListActivity.class);
         waitForText(tab(list, 0), "TR-1001~TR-1050");
         clickText(tab(list, 0), "溯源环：TR-1001~TR-1050");
         final TraceInfoActivity info = open(list, TraceInfoActivity.class);
@@ -97,10 +97,10 @@ public class TraceJobsTest extends MediaTestSupport {
 
     @Test
     public void goodsTraceListAndDetail() {
-        signIn("1005", 5);
-        GoodsTraceListActivity list = Robolectric.setupActivity(GoodsTraceListActivity.class);
+        signIn("1004", 4);
+        GoodsTraceListActivity list = open(tapHomeTile(R.id.v_goods_trace), GoodsTraceListActivity.class);
         View content = list.findViewById(android.R.id.content);
-        waitForText(content, "TR-1002");
+        waitForText(content, "溯源环：TR-1001");
         clickText(content, "溯源环：TR-1001");
         GoodsTraceDetailActivity detail = open(list, GoodsTraceDetailActivity.class);
         waitForText(detail.findViewById(android.R.id.content), "须水镇站");
@@ -112,7 +112,7 @@ public class TraceJobsTest extends MediaTestSupport {
         signIn("1004", 4);
         grant(Manifest.permission.CAMERA);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        CaptureActivity scanner = Robolectric.setupActivity(CaptureActivity.class);
+        CaptureActivity scanner = open(tapHomeTile(R.id.v_scan), CaptureActivity.class);
         showCode(scanner, "TR-1002");
         final ScanThingResultActivity result = open(scanner, ScanThingResultActivity.class);
         waitForText(result.findViewById(android.R.id.content), "有机青菜");

@@ -61,7 +61,9 @@ public class ActivityJobsTest extends ServerTestSupport {
 
     @Test
     public void applyForAnActivityAndSeeItUnderReview() {
-        final HuodongshenqingActivity form = Robolectric.setupActivity(HuodongshenqingActivity.class);
+        HuodongguanliActivity manage = open(tapHomeTile(R.id.v_huodong), HuodongguanliActivity.class);
+        click(manage, R.id.img_add);
+        final HuodongshenqingActivity form = open(manage, HuodongshenqingActivity.class);
         type(form, R.id.edit_title, "春耕互助");
         click(form, R.id.edit_content);
         PostingActivity content = open(form, PostingActivity.class);
@@ -123,7 +125,7 @@ public class ActivityJobsTest extends ServerTestSupport {
 
     @Test
     public void pageThroughTheActivityLists() {
-        HuodongguanliActivity list = Robolectric.setupActivity(HuodongguanliActivity.class);
+        HuodongguanliActivity list = open(tapHomeTile(R.id.v_huodong), HuodongguanliActivity.class);
         ViewPager pager = (ViewPager) list.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         waitForText(pager, "冬季种植培训");
