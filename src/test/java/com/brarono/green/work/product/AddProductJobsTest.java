@@ -172,6 +172,7 @@ public class AddProductJobsTest extends MediaTestSupport {
                 return "土鸡蛋".equals(((TextView) form.findViewById(R.id.edt_pro_name)).getText().toString());
             }
         });
+        assertEquals("未通过原因：图片不清楚", ((TextView) form.findViewById(R.id.tv_tip)).getText().toString());
         type(form, R.id.edt_pro_name, "林下土鸡蛋");
         click(form, R.id.ck_type_pre);
         click(form, R.id.ck_sourse_g);
