@@ -47,22 +47,38 @@ class CatalogRoutes {
                 return ok("", server.table("tags"));
             }
         });
-        StubServer.Route goodsTypes = new StubServer.Route() {
+        server.routes.put("getGoodsTypes", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
                 return ok("", server.table("goodsTypes"));
             }
-        };
-        server.routes.put("getGoodsCategoty", goodsTypes);
-        server.routes.put("getGoodsTypes", goodsTypes);
+        });
+        server.routes.put("getGoodsCategoty", new StubServer.Route() {
+            public JsonObject handle(JsonObject data, HttpExchange exchange) {
+                return ok("", categories(server));
+            }
+        });
     }
 
-    /** The name of a second-level goods type, or "". */
-    static String goodsTypeName(StubServer server, String tid) {
+    /** Every category that a product can be given, of both levels, each a tid and a tname. */
+    private static JsonArray categories(StubServer server) {
+        JsonArray all = new JsonArray();
         for (JsonElement type : server.table("goodsTypes")) {
+            JsonObject first = new JsonObject();
+            first.addProperty("tid", text(type.getAsJsonObject(), "tid"));
+            first.addProperty("tname", text(type.getAsJsonObject(), "tname"));
+            all.add(first);
             for (JsonElement second : type.getAsJsonObject().getAsJsonArray("levelSecond")) {
-                if (text(second.getAsJsonObject(), "tid").equals(tid)) {
-                    return text(second.getAsJsonObject(), "tname");
-                }
+                all.add(second.getAsJsonObject().deepCopy());
+            }
+        }
+        return all;
+    }
+
+    /** The name of a goods type of either level, or "". */
+    static String goodsTypeName(StubServer server, String tid) {
+        for (JsonElement category : categories(server)) {
+            if (text(category.getAsJsonObject(), "tid").equals(tid)) {
+                return text(category.getAsJsonObject(), "tname");
             }
         }
         return "";

@@ -73,7 +73,10 @@ class ProductRoutes {
         });
         server.routes.put("editProInfo", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
-                fill(server, server.existing("products", "gid", text(data, "gid"), "商品"), data);
+                JsonObject product = server.existing("products", "gid", text(data, "gid"), "商品");
+                JsonArray photos = editedPhotos(text(product, "listPic"), data);
+                fill(server, product, data);
+                product.addProperty("listPic", photos.toString());
                 return ok("修改成功，等待审核", null);
             }
         });
@@ -116,6 +119,32 @@ class ProductRoutes {
         product.addProperty("status", "0");
         product.addProperty("saleStatus", "0");
         product.addProperty("reason", "");
+    }
+
+    /**
+     * The stored photos after an edit: the app posts only the changes, a photo with opt 0 removed
+     * and one with opt 1 added; the photos it keeps are not posted.
+     */
+    private static JsonArray editedPhotos(String stored, JsonObject data) {
+        Gson gson = new Gson();
+        JsonArray photos = stored.isEmpty() ? new JsonArray() : gson.fromJson(stored, JsonArray.class);
+        String posted = text(data, "listPic");
+        for (JsonElement change : posted.isEmpty() ? new JsonArray() : gson.fromJson(posted, JsonArray.class)) {
+            JsonObject photo = change.getAsJsonObject();
+            if (photo.get("opt").getAsInt() == 0) {
+                for (int i = photos.size() - 1; i >= 0; i--) {
+                    if (text(photos.get(i).getAsJsonObject(), "url").equals(text(photo, "url"))) {
+                        photos.remove(i);
+                    }
+                }
+            } else if (photo.get("opt").getAsInt() == 1) {
+                JsonObject added = new JsonObject();
+                added.addProperty("url", text(photo, "url"));
+                added.addProperty("picType", photo.get("picType").getAsInt());
+                photos.add(added);
+            }
+        }
+        return photos;
     }
 
     /** Products as list rows, one page. */

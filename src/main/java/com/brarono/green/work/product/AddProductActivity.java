@@ -1257,6 +1257,9 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
             if (details != null && details.size() > 0) {
                 params.put("details", gson.toJson(details));
             }
+            // 销售类型和来源，与草稿的取值相同
+            params.put("saleType", this.ckTypeNow.isChecked() ? "1" : "0");
+            params.put("sourceType", this.ckSourceGov.isChecked() ? "0" : "1");
             if (this.ckTypePre.isChecked()) {
                 //开始饲养时间
                 params.put("startTime", this.tvStartDay.getText().toString());

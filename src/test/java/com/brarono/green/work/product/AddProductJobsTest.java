@@ -102,6 +102,8 @@ public class AddProductJobsTest extends MediaTestSupport {
     public void aNewProductReachesThePendingList() {
         final AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, fromFarmRow()).setup().get();
         fillForm(form);
+        // the ordinary source
+        click(form, R.id.ck_sourse_g);
         pickFromGrid(form, R.id.iv_logo);
         pickFromGrid(form, R.id.iv_merchat_img_add);
         pickFromGrid(form, R.id.iv_merchat_img_add);
@@ -119,6 +121,11 @@ public class AddProductJobsTest extends MediaTestSupport {
         assertEquals("五斤装", product.getAsJsonArray("goodsKinds").get(0).getAsJsonObject()
                 .getAsJsonArray("goodsSpecs").get(0).getAsJsonObject().get("specName").getAsString());
         assertTrue(product.get("details").getAsString().contains("个大皮薄"));
+        assertEquals("1", product.get("saleType").getAsString());
+        ProductViewActivity detail = Robolectric.buildActivity(ProductViewActivity.class,
+                new Intent().putExtra("MerId", product.get("gid").getAsString()).putExtra("type", 1)).setup().get();
+        waitForText(detail.findViewById(android.R.id.content), "紫皮洋葱");
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("普通商品"));
 
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, new Intent().putExtra("index", 1)).setup().get();
         final View pager = list.findViewById(R.id.pager);
@@ -132,24 +139,14 @@ public class AddProductJobsTest extends MediaTestSupport {
     @Test
     public void aSavedDraftReopensWithItsFields() {
         final AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, fromFarmRow()).setup().get();
-        type(form, R.id.edt_pro_name, "紫皮洋葱");
-        // a first-level category, as the drafts keep the stored categories
+        // the draft looks its category up among the stored ones
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return DataSupport.findFirst(com.brarono.green.been.GoodsCategory.class) != null;
             }
         });
-        click(form, R.id.tv_gtype);
-        PickGoodsTypeActivity picker = open(form, PickGoodsTypeActivity.class);
-        final View categories = picker.findViewById(R.id.rcy_view);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(categories).contains("蔬菜");
-            }
-        });
-        clickText(categories, "蔬菜");
-        returnResult(form, picker);
-        fillRest(form);
+        // a second-level category from the tree
+        fillForm(form);
         click(form, R.id.btn_save_draft);
         ProDraftInfo draft = DataSupport.findFirst(ProDraftInfo.class);
         assertEquals("紫皮洋葱", draft.getProName());
@@ -157,7 +154,7 @@ public class AddProductJobsTest extends MediaTestSupport {
         AddProductActivity reopened = Robolectric.buildActivity(AddProductActivity.class,
                 new Intent().putExtra("flag", 1).putExtra("draid", draft.getId())).setup().get();
         assertEquals("紫皮洋葱", ((TextView) reopened.findViewById(R.id.edt_pro_name)).getText().toString());
-        assertEquals("蔬菜", ((TextView) reopened.findViewById(R.id.tv_gtype)).getText().toString());
+        assertEquals("根茎", ((TextView) reopened.findViewById(R.id.tv_gtype)).getText().toString());
         assertEquals("沙地种植", ((TextView) reopened.findViewById(R.id.edt_beizhu)).getText().toString());
         assertTrue(((CheckBox) reopened.findViewById(R.id.ck_type_now)).isChecked());
         assertEquals("王大山", ((TextView) reopened.findViewById(R.id.tv_merchant_name)).getText().toString());
@@ -186,6 +183,10 @@ public class AddProductJobsTest extends MediaTestSupport {
         });
         JsonObject product = server.find("products", "gid", "7002");
         assertEquals("林下土鸡蛋", product.get("name").getAsString());
+        // the kept photo stays beside the added one
+        com.google.gson.JsonArray photos = new com.google.gson.Gson().fromJson(product.get("listPic").getAsString(), com.google.gson.JsonArray.class);
+        assertEquals(2, photos.size());
+        assertEquals("upload/egg-7002.jpg", photos.get(0).getAsJsonObject().get("url").getAsString());
         assertEquals("0", product.get("status").getAsString());
     }
 
