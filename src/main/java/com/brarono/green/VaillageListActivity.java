@@ -13,11 +13,13 @@ import com.brarono.green.presenter.VillageListPresenter;
 import com.brarono.green.uiadpter.VaillageListAdapter;
 import com.brarono.green.util.AppUtils;
 import com.brarono.green.util.DialogUtil;
+import com.brarono.green.util.VillageBeanComparator;
 import com.brarono.green.util.bean.IObjModeView;
 import com.brarono.green.util.bean.ObjModeBean;
 import com.brarono.green.widget.BladeView;
 import com.brarono.green.widget.PinnedHeaderListView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,7 +94,10 @@ public class VaillageListActivity extends TranSlucentActivity implements Vaillag
     @Override
     public void showData(ObjModeBean bean) {
         DialogUtil.getInstance().dismissLoadingDialog();
-        adapter.setData((List<VillageBean>) bean.getData());
+        List<VillageBean> villages = (List<VillageBean>) bean.getData();
+        // by first letter, as the blade's sections go
+        Collections.sort(villages, new VillageBeanComparator());
+        adapter.setData(villages);
         bladeView.setSections(adapter.getSections());
     }
 

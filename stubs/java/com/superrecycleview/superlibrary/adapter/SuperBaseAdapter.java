@@ -94,11 +94,14 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<c_2> {
         } else {
             a(holder, item, index);
         }
-        holder.itemView.setOnClickListener(onItemClickListener == null ? null : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onItemClickListener.onItemClick(v, item, index);
-            }
-        });
+        // without an item listener the row keeps whatever listener the bind gave it
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(v, item, index);
+                }
+            });
+        }
     }
 }

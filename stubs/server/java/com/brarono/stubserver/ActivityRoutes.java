@@ -39,8 +39,8 @@ class ActivityRoutes {
                 }
                 activity.addProperty("status", "0");
                 activity.addProperty("helpObject", helped.toString());
-                activity.addProperty("fee", Integer.parseInt(text(data, "fee")));
-                activity.addProperty("peopleNumber", Integer.parseInt(text(data, "peopleNumber")));
+                activity.addProperty("fee", whole(text(data, "fee"), "费用须为整数"));
+                activity.addProperty("peopleNumber", whole(text(data, "peopleNumber"), "人数须为整数"));
                 activity.addProperty("alreadyPeopleNumber", 0);
                 activity.addProperty("gmtCreate", StubServer.now());
                 server.table("activities").add(activity);
@@ -89,5 +89,14 @@ class ActivityRoutes {
                 return ok("", newestFirst);
             }
         });
+    }
+
+    /** A whole number as posted, else the request is refused with the message. */
+    private static int whole(String posted, String message) {
+        try {
+            return Integer.parseInt(posted);
+        } catch (NumberFormatException notWhole) {
+            throw new StubServer.Refusal("1", message);
+        }
     }
 }

@@ -31,8 +31,12 @@ class CatalogRoutes {
         server.routes.put("getVaillages", new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
                 JsonArray villages = new JsonArray();
+                JsonArray areas = server.areas(data);
                 for (JsonElement row : server.where("regions", "Level", "5")) {
                     JsonObject region = row.getAsJsonObject();
+                    if (!StubServer.inAreas(text(region, "regionId"), areas)) {
+                        continue;
+                    }
                     JsonObject village = new JsonObject();
                     village.addProperty("villageId", text(region, "regionId"));
                     village.addProperty("areaName", text(region, "regionName"));

@@ -7,6 +7,8 @@
  */
 package com.brarono.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -73,18 +75,29 @@ class ReceiveRoutes {
     private static StubServer.Route list(final StubServer server, final String status) {
         return new StubServer.Route() {
             public JsonObject handle(JsonObject data, HttpExchange exchange) {
-                return ok("", StubServer.page(server.where("lines", status, text(data, "processinType")), data, 1));
+                JsonArray areas = server.areas(data);
+                JsonArray lines = new JsonArray();
+                for (JsonElement line : server.where("lines", status, text(data, "processinType"))) {
+                    if (StubServer.inAreas(text(line.getAsJsonObject(), "areaId"), areas)) {
+                        lines.add(line);
+                    }
+                }
+                return ok("", StubServer.page(lines, data, 1));
             }
         };
     }
 
-    /** The line named by a non-zero "olsid", else by the scanned "serialNumber"; unknown ones are refused. */
+    /**
+     * The line named by a non-zero "olsid", else by the scanned "serialNumber"; unknown ones are
+     * refused, and so is a line whose code is not the one scanned with its id.
+     */
     private static JsonObject line(StubServer server, JsonObject data) {
         String olsid = text(data, "olsid");
         JsonObject line = olsid.isEmpty() || "0".equals(olsid)
                 ? server.find("lines", "serialNumber", text(data, "serialNumber"))
                 : server.find("lines", "olsid", olsid);
-        if (line == null) {
+        String scanned = text(data, "serialNumber");
+        if (line == null || !scanned.isEmpty() && !scanned.equals(text(line, "serialNumber"))) {
             throw new StubServer.Refusal("1", "未找到该订单");
         }
         return line;

@@ -169,6 +169,25 @@ public class StubServer {
         return row;
     }
 
+    /**
+     * The areas of a request: the posted "areaIdArr", else those of the user "bdId" (who must
+     * exist).
+     */
+    JsonArray areas(JsonObject data) {
+        JsonObject user = existing("users", "userid", text(data, "bdId"), "用户");
+        return data.has("areaIdArr") ? data.getAsJsonArray("areaIdArr") : user.getAsJsonArray("areaIdArr");
+    }
+
+    /** Whether a region lies in one of the areas (region ids begin with those of their parents). */
+    static boolean inAreas(String regionId, JsonArray areas) {
+        for (JsonElement area : areas) {
+            if (regionId.startsWith(area.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }

@@ -304,6 +304,7 @@ public class OrderWaitOutActivity extends TranSlucentActivity
   }
 
   @Override public void loadDataOKWithCode(final int code, ObjModeBean ob) {
+    DialogUtil.getInstance().dismissLoadingDialog();
     // A completed shipment closes the screen; a partial one opens the scanner at once so the next
     // code can be handled.
     if (code == REQUEST_OK_OUT) {
@@ -400,9 +401,8 @@ public class OrderWaitOutActivity extends TranSlucentActivity
       AppUtils.showToast(this, "请输入快递公司名称！");
       return;
     }
-    // The placeholder text is not empty, so it passes this check and is later sent as an empty
-    // post_no.
-    if (TextUtils.isEmpty(tvDeliNo.getText().toString())) {
+    // The placeholder text counts as no number.
+    if (TextUtils.isEmpty(tvDeliNo.getText().toString()) || tvDeliNo.getText().toString().equals("扫描快递编号")) {
       AppUtils.showToast(this, "请输入快递号！");
       return;
     }

@@ -42,6 +42,7 @@ public class TownTakePresenter implements IPresenter {
         // Both loaders store their request in the same call field, so this cancels only the most
         // recently started one.
         call.cancel();
+        fragment = null;
     }
 
     public void loadTownTakeList(Map<String, Object> params) {

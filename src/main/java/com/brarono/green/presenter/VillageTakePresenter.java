@@ -41,6 +41,7 @@ public class VillageTakePresenter implements IPresenter {
     @Override
     public void detachView() {
         villageTakeCall.cancel();
+        fragment = null;
     }
 
     public void loadVillageTakes(Map<String, Object> params) {

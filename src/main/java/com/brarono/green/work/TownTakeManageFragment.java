@@ -110,6 +110,8 @@ public class TownTakeManageFragment extends Fragment implements IObjModeView, Sc
         // The adapter starts with no rows. showData fills them.
         adapter = new TownTakeManageAdapter(getContext(), null, type, this,isTown);
         rcyView.setAdapter(adapter);
+        // A rebuilt view starts again from the first page.
+        page = 1;
         loadData(page);
     }
 

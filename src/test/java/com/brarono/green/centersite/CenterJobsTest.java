@@ -63,6 +63,8 @@ public class CenterJobsTest extends MediaTestSupport {
         final OrderWaitOutActivity ship = open(list, OrderWaitOutActivity.class);
         waitForText(content(ship), "O20261204001");
         type(ship, R.id.edt_deli_name, "顺丰快递");
+        click(ship, R.id.tv_ok);
+        assertEquals("请输入快递号！", ShadowToast.getTextOfLatestToast());
         click(ship, R.id.tv_deli_no);
         CaptureActivity scanner = open(ship, CaptureActivity.class);
         showCode(scanner, "SF777");

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,7 +148,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
     }
 
     @Test
-    public void anUnknownCodeIsRefused() {
+    public void anUnknownCodeIsRefused() throws Exception {
         signIn("1004", 4);
         final OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class,
                 new Intent().putExtra("code", "QR-999")).setup().get();
@@ -157,6 +158,55 @@ public class ReceivingJobsTest extends MediaTestSupport {
             }
         });
         assertEquals("未找到该订单", ShadowToast.getTextOfLatestToast());
+
+        // at the center, a row's scan must read that row's code
+        signIn("1003", 3);
+        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        View pager = tab(center, 0);
+        waitForText(pager, "D20261203003");
+        clickText(pager, "扫码收货");
+        CaptureActivity scanner = open(center, CaptureActivity.class);
+        showCode(scanner, "QR-604");
+        returnResult(center, scanner);
+        final OrderAffirmActivity wrong = open(center, OrderAffirmActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return wrong.isFinishing();
+            }
+        });
+        assertEquals("未找到该订单", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, status(603, "centerStatus"));
+    }
+
+    @Test
+    public void leavingAListWhileItLoads() throws Exception {
+        signIn("1003", 3);
+        // a server that takes the calls and does not answer them
+        stopServer();
+        String host = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.host_product);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(android.net.Uri.parse(host).getPort())) {
+            ActivityController<VillageTakeActivity> village = Robolectric.buildActivity(VillageTakeActivity.class).setup();
+            ActivityController<TownTakeManageActivity> center = Robolectric.buildActivity(TownTakeManageActivity.class,
+                    new Intent().putExtra("type", 1)).setup();
+            village.pause().stop().destroy();
+            center.pause().stop().destroy();
+            // the cancelled calls fail after the screens are gone
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theCenterListIsThereAgainAfterAnotherTab() {
+        signIn("1003", 3);
+        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        waitForText(tab(center, 0), "D20261203003");
+        // the received tab, two away: the first tab's view goes and is built again on return
+        ((ViewPager) center.findViewById(R.id.pager)).setCurrentItem(2, false);
+        ((ViewPager) center.findViewById(R.id.pager)).setCurrentItem(0, false);
+        waitForText(center.findViewById(R.id.pager), "D20261203003");
     }
 
     @Test

@@ -106,7 +106,16 @@ public class ActivityJobsTest extends ServerTestSupport {
         click(form, R.id.btn_commit);
         assertEquals("请选择农户", ShadowToast.getTextOfLatestToast());
         click(form, R.id.edit_helpperson);
-        selectAll(form);
+        // a farmer's row selects that farmer
+        final FarmerselectActivity select = open(form, FarmerselectActivity.class);
+        waitForText(select.findViewById(R.id.rcview), "刘田园");
+        clickText(select.findViewById(R.id.rcview), "刘田园");
+        click(select, R.id.back_img);
+        returnResult(form, select);
+        @SuppressWarnings("unchecked")
+        List<Farmer> picked = (List<Farmer>) shadowOf(select).getResultIntent().getSerializableExtra("selectedList");
+        assertEquals(1, picked.size());
+        assertEquals("刘田园", picked.get(0).getName());
         String[][] steps = {{"请输入活动标题", "title"}, {"请选择活动时间", "time"}, {"请选择报名时间", "apply"},
                 {"请选择截止时间", "abort"}, {"请输入活动人数", "people"}, {"请输入费用设置", "fee"}};
         for (String[] step : steps) {
