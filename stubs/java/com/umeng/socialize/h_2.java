@@ -1,13 +1,11 @@
-/* Stand-in for the Umeng share SDK's entry (shrunk name h_2; a share service that can't be had here). */
+/* Stand-in for the Umeng share SDK's entry (shrunk name h_2; a share service that can't be had here): keeps the application's context. */
 package com.umeng.socialize;
 
 import android.content.Context;
 
 public class h_2 {
 
-    private static Context context;
-
     public static void a(Context appContext) {
-        context = appContext.getApplicationContext();
+        com.umeng.socialize.h.b_2.a(appContext.getApplicationContext());
     }
 }

@@ -14,4 +14,27 @@ public class UMImage {
     public String getUrl() {
         return url;
     }
+
+    /** A web picture. */
+    public boolean d() {
+        return url != null && url.startsWith("http");
+    }
+
+    public String j() {
+        return url;
+    }
+
+    /** A local picture's bytes. */
+    public byte[] k() {
+        try {
+            return java.nio.file.Files.readAllBytes(new java.io.File(url).toPath());
+        } catch (java.io.IOException | RuntimeException unreadable) {
+            return new byte[0];
+        }
+    }
+
+    /** Its thumbnail: none. */
+    public UMImage c() {
+        return null;
+    }
 }
