@@ -30,10 +30,14 @@ public abstract class ServerTestSupport {
 
     protected StubServer server;
 
+    /** The port of the app's host setting, where the server listens. */
+    protected static int serverPort() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.host_product)).getPort();
+    }
+
     @Before
     public void startServer() throws IOException {
-        String host = RuntimeEnvironment.getApplication().getString(R.string.host_product);
-        server = new StubServer(Uri.parse(host).getPort()).start();
+        server = new StubServer(serverPort()).start();
     }
 
     @After

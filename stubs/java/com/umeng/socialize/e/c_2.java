@@ -40,19 +40,23 @@ public abstract class c_2 {
     }
 
     public void a(g_2 listener) {
-        listener.a(platform, 0, new Throwable(e.NotInstall.a()));
+        notInstalled(listener, 0);
     }
 
     public void b(g_2 listener) {
-        listener.a(platform, 0, new Throwable(e.NotInstall.a()));
+        notInstalled(listener, 0);
     }
 
     public void c(g_2 listener) {
-        listener.a(platform, 2, new Throwable(e.NotInstall.a()));
+        notInstalled(listener, 2);
     }
 
     public void d(g_2 listener) {
-        listener.a(platform, 2, new Throwable(e.NotInstall.a()));
+        notInstalled(listener, 2);
+    }
+
+    private void notInstalled(g_2 listener, int action) {
+        listener.a(platform, action, new Throwable(e.NotInstall.a()));
     }
 
     /** Signed in. */

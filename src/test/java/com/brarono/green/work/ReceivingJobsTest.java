@@ -184,8 +184,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
         signIn("1003", 3);
         // a server that takes the calls and does not answer them
         stopServer();
-        String host = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.host_product);
-        try (java.net.ServerSocket silent = new java.net.ServerSocket(android.net.Uri.parse(host).getPort())) {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(serverPort())) {
             ActivityController<VillageTakeActivity> village = Robolectric.buildActivity(VillageTakeActivity.class).setup();
             ActivityController<TownTakeManageActivity> center = Robolectric.buildActivity(TownTakeManageActivity.class,
                     new Intent().putExtra("type", 1)).setup();

@@ -48,11 +48,16 @@ public class ActivityJobsTest extends ServerTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
+    /** Picks the farmer of this name by a tap on the row, or all of them (全选) when the name is null. */
     @SuppressWarnings("unchecked")
-    private static List<Farmer> selectAll(android.app.Activity caller) {
+    private static List<Farmer> selectFarmers(android.app.Activity caller, String name) {
         final FarmerselectActivity select = open(caller, FarmerselectActivity.class);
         waitForText(select.findViewById(R.id.rcview), "刘田园");
-        click(select, R.id.save);
+        if (name == null) {
+            click(select, R.id.save);
+        } else {
+            clickText(select.findViewById(R.id.rcview), name);
+        }
         click(select, R.id.back_img);
         assertEquals(17, shadowOf(select).getResultCode());
         returnResult(caller, select);
@@ -74,7 +79,7 @@ public class ActivityJobsTest extends ServerTestSupport {
         pickDate(form, R.id.text_baoming);
         pickDate(form, R.id.text_jiezhi);
         click(form, R.id.edit_helpperson);
-        assertEquals(2, selectAll(form).size());
+        assertEquals(2, selectFarmers(form, null).size());
         type(form, R.id.edit_pesonnum, "20");
         type(form, R.id.edit_money, "50");
         click(form, R.id.btn_commit);
@@ -107,13 +112,7 @@ public class ActivityJobsTest extends ServerTestSupport {
         assertEquals("请选择农户", ShadowToast.getTextOfLatestToast());
         click(form, R.id.edit_helpperson);
         // a farmer's row selects that farmer
-        final FarmerselectActivity select = open(form, FarmerselectActivity.class);
-        waitForText(select.findViewById(R.id.rcview), "刘田园");
-        clickText(select.findViewById(R.id.rcview), "刘田园");
-        click(select, R.id.back_img);
-        returnResult(form, select);
-        @SuppressWarnings("unchecked")
-        List<Farmer> picked = (List<Farmer>) shadowOf(select).getResultIntent().getSerializableExtra("selectedList");
+        List<Farmer> picked = selectFarmers(form, "刘田园");
         assertEquals(1, picked.size());
         assertEquals("刘田园", picked.get(0).getName());
         String[][] steps = {{"请输入活动标题", "title"}, {"请选择活动时间", "time"}, {"请选择报名时间", "apply"},
