@@ -45,6 +45,15 @@ public abstract class ServerTestSupport {
         server.stop();
     }
 
+    /** Runs the main looper until the screen has finished itself. */
+    public static void waitUntilFinishing(final android.app.Activity activity) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

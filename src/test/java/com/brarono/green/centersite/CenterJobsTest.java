@@ -73,11 +73,7 @@ public class CenterJobsTest extends MediaTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         pickPhotos(ship, 2);
         click(ship, R.id.tv_ok);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return ship.isFinishing();
-            }
-        });
+        waitUntilFinishing(ship);
         JsonObject order = server.find("orders", "post_id", "9001");
         assertEquals("1", order.get("orderStatus").getAsString());
         assertEquals("SF777", order.getAsJsonArray("listPost").get(0).getAsJsonObject().get("postNo").getAsString());

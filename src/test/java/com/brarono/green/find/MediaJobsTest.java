@@ -68,11 +68,7 @@ public class MediaJobsTest extends MediaTestSupport {
         click(editor, R.id.img_ph);
         pickPhotos(editor, 2);
         click(editor, R.id.txt_add);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        waitUntilFinishing(editor);
         List<PostBean> detail = (List<PostBean>) shadowOf(editor).getResultIntent().getSerializableExtra("detail");
         assertEquals(2, detail.size());
         for (PostBean bean : detail) {
@@ -117,11 +113,7 @@ public class MediaJobsTest extends MediaTestSupport {
         pickPhotos(notice, 2);
         type(notice, R.id.edt_mark, "出苗了");
         click(notice, R.id.txt_add);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return notice.isFinishing();
-            }
-        });
+        waitUntilFinishing(notice);
         JsonObject record = server.where("reports", "gid", "3001").get(0).getAsJsonObject();
         assertEquals("3001", record.get("gid").getAsString());
         assertEquals("出苗了", record.get("recode").getAsString());

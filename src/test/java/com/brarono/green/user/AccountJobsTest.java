@@ -56,11 +56,7 @@ public class AccountJobsTest extends ServerTestSupport {
         type(register, R.id.edt_auth_code, code);
         type(register, R.id.edt_password, "first1");
         click(register, R.id.btn_register);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return register.isFinishing();
-            }
-        });
+        waitUntilFinishing(register);
         assertEquals("13912345678", DataSupport.findFirst(SignInfo.class).getPhone());
 
         // signed in as the login screen leaves it: the server's user, active
@@ -114,11 +110,7 @@ public class AccountJobsTest extends ServerTestSupport {
         type(find, R.id.edt_auth_code, code);
         type(find, R.id.edt_password, "reset3");
         click(find, R.id.btn_sure);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return find.isFinishing();
-            }
-        });
+        waitUntilFinishing(find);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", login("13800000001", "reset3").getCode());
     }

@@ -52,6 +52,18 @@ public class ReceivingJobsTest extends MediaTestSupport {
         return server.find("lines", "olsid", String.valueOf(olsid)).get(station).getAsInt();
     }
 
+    private static TownTakeManageActivity centerList() {
+        return Robolectric.buildActivity(TownTakeManageActivity.class, new Intent().putExtra("type", 1)).setup().get();
+    }
+
+    /** Taps the list's 扫码收货 and reads this code in the scanner that it opens. */
+    private static void scanRow(android.app.Activity host, View pager, String code) throws Exception {
+        clickText(pager, "扫码收货");
+        CaptureActivity scanner = open(host, CaptureActivity.class);
+        showCode(scanner, code);
+        returnResult(host, scanner);
+    }
+
     @Test
     public void setAReceiveDate() {
         signIn("1005", 5);
@@ -77,10 +89,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
         final VillageTakeActivity village = Robolectric.setupActivity(VillageTakeActivity.class);
         View pager = tab(village, 1);
         waitForText(pager, "D20261203002");
-        clickText(pager, "扫码收货");
-        CaptureActivity scanner = open(village, CaptureActivity.class);
-        showCode(scanner, "QR-602");
-        returnResult(village, scanner);
+        scanRow(village, pager, "QR-602");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(village).peekNextStartedActivity() != null;
@@ -106,11 +115,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
                 new Intent().putExtra("code", "QR-604")).setup().get();
         waitForText(affirm.findViewById(android.R.id.content), "D20261203004");
         click(affirm, R.id.bind_tv);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return affirm.isFinishing();
-            }
-        });
+        waitUntilFinishing(affirm);
         assertEquals(2, status(604, "townStatus"));
         TownTakeManageActivity town = Robolectric.setupActivity(TownTakeManageActivity.class);
         waitForText(tab(town, 1), "D20261203004");
@@ -119,14 +124,10 @@ public class ReceivingJobsTest extends MediaTestSupport {
     @Test
     public void rejectALineWithTwoReasonsAndARemark() throws Exception {
         signIn("1003", 3);
-        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        TownTakeManageActivity center = centerList();
         View pager = tab(center, 0);
         waitForText(pager, "D20261203003");
-        clickText(pager, "扫码收货");
-        CaptureActivity scanner = open(center, CaptureActivity.class);
-        showCode(scanner, "QR-603");
-        returnResult(center, scanner);
+        scanRow(center, pager, "QR-603");
         final OrderAffirmActivity affirm = open(center, OrderAffirmActivity.class);
         waitForText(affirm.findViewById(android.R.id.content), "D20261203003");
         click(affirm, R.id.rejection_tv);
@@ -135,11 +136,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
         ((CheckBox) dialog.findViewById(R.id.disqualification_rb)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.remake_et)).setText("包装破损");
         dialog.findViewById(R.id.upload_tv).performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return affirm.isFinishing();
-            }
-        });
+        waitUntilFinishing(affirm);
         assertEquals(1, status(603, "centerStatus"));
         View rejected = tab(center, 1);
         waitForText(rejected, "包装破损");
@@ -152,29 +149,17 @@ public class ReceivingJobsTest extends MediaTestSupport {
         signIn("1004", 4);
         final OrderAffirmActivity affirm = Robolectric.buildActivity(OrderAffirmActivity.class,
                 new Intent().putExtra("code", "QR-999")).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return affirm.isFinishing();
-            }
-        });
+        waitUntilFinishing(affirm);
         assertEquals("未找到该订单", ShadowToast.getTextOfLatestToast());
 
         // at the center, a row's scan must read that row's code
         signIn("1003", 3);
-        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        TownTakeManageActivity center = centerList();
         View pager = tab(center, 0);
         waitForText(pager, "D20261203003");
-        clickText(pager, "扫码收货");
-        CaptureActivity scanner = open(center, CaptureActivity.class);
-        showCode(scanner, "QR-604");
-        returnResult(center, scanner);
+        scanRow(center, pager, "QR-604");
         final OrderAffirmActivity wrong = open(center, OrderAffirmActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return wrong.isFinishing();
-            }
-        });
+        waitUntilFinishing(wrong);
         assertEquals("未找到该订单", ShadowToast.getTextOfLatestToast());
         assertEquals(0, status(603, "centerStatus"));
     }
@@ -199,8 +184,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
     @Test
     public void theCenterListIsThereAgainAfterAnotherTab() {
         signIn("1003", 3);
-        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        TownTakeManageActivity center = centerList();
         waitForText(tab(center, 0), "D20261203003");
         // the received tab, two away: the first tab's view goes and is built again on return
         ((ViewPager) center.findViewById(R.id.pager)).setCurrentItem(2, false);
@@ -213,8 +197,7 @@ public class ReceivingJobsTest extends MediaTestSupport {
         signIn("1004", 4);
         TownTakeManageActivity town = Robolectric.setupActivity(TownTakeManageActivity.class);
         assertEquals(2, ((ViewPager) town.findViewById(R.id.pager)).getAdapter().getCount());
-        TownTakeManageActivity center = Robolectric.buildActivity(TownTakeManageActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        TownTakeManageActivity center = centerList();
         assertEquals(3, ((ViewPager) center.findViewById(R.id.pager)).getAdapter().getCount());
     }
 }

@@ -69,11 +69,7 @@ public class DeliveryJobsTest extends MediaTestSupport {
         returnResult(detail, scanner);
         assertEquals("YD9876543210", ((EditText) detail.findViewById(R.id.tv_postnumber)).getText().toString());
         click(detail, R.id.btn_comfirm);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        waitUntilFinishing(detail);
         JsonObject line = server.find("deliveries", "postId", "8001");
         assertEquals(1, line.get("postStatus").getAsInt());
         assertEquals("YD9876543210", line.getAsJsonArray("listPost").get(0).getAsJsonObject().get("postNo").getAsString());
@@ -142,11 +138,7 @@ public class DeliveryJobsTest extends MediaTestSupport {
         type(confirm, R.id.edt_cname, "中通快递");
         type(confirm, R.id.edt_cno, "ZT555");
         click(confirm, R.id.btn_comfirm);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return confirm.isFinishing();
-            }
-        });
+        waitUntilFinishing(confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         assertEquals("ZT555", server.find("deliveries", "postId", "8001").getAsJsonArray("listPost").get(0)
                 .getAsJsonObject().get("postNo").getAsString());

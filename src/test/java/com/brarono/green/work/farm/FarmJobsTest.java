@@ -85,11 +85,7 @@ public class FarmJobsTest extends MediaTestSupport {
         assertEquals(34.8761, shadowOf(map).getResultIntent().getDoubleExtra("latitude", 0), 0.0001);
         returnResult(add, map);
         click(add, R.id.btn_submit);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return add.isFinishing();
-            }
-        });
+        waitUntilFinishing(add);
         JsonObject farm = server.find("farms", "name", "赵新田");
         assertEquals("410102012", farm.get("areaId").getAsString());
         assertEquals("养殖户", farm.get("Category").getAsString());
@@ -108,11 +104,7 @@ public class FarmJobsTest extends MediaTestSupport {
         waitForText(edit.findViewById(android.R.id.content), "河南省郑州市中原区须水镇白庄村");
         type(edit, R.id.edt_name, "赵新田家庭农场");
         click(edit, R.id.btn_submit);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        waitUntilFinishing(edit);
         assertEquals("赵新田家庭农场", server.find("farms", "farmerId", farm.get("farmerId").getAsString()).get("name").getAsString());
     }
 

@@ -42,11 +42,7 @@ public class TraceJobsTest extends MediaTestSupport {
     }
 
     private static void waitFinishing(final android.app.Activity activity) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        waitUntilFinishing(activity);
     }
 
     @Test

@@ -45,10 +45,6 @@ public class AddProductJobsTest extends MediaTestSupport {
                 .putExtra("name", "王大山").putExtra("farmerId", "5001").putExtra("farmerType", "1");
     }
 
-    private static void waitFor(final Callable<Boolean> condition) {
-        waitUntil(condition);
-    }
-
     /** Picks the first picture of the grid for the picker request that the form made last. */
     private static void pickFromGrid(AddProductActivity form, int viewId) {
         click(form, viewId);
@@ -62,7 +58,7 @@ public class AddProductJobsTest extends MediaTestSupport {
         click(form, R.id.tv_gtype);
         final PickGoodsTypeActivity picker = open(form, PickGoodsTypeActivity.class);
         final ExpandableListView tree = (ExpandableListView) picker.findViewById(R.id.expand_list);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return tree.getExpandableListAdapter() != null;
             }
@@ -108,11 +104,7 @@ public class AddProductJobsTest extends MediaTestSupport {
         pickFromGrid(form, R.id.iv_merchat_img_add);
         pickFromGrid(form, R.id.iv_merchat_img_add);
         click(form, R.id.btn_request_audit);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        waitUntilFinishing(form);
         JsonObject product = server.find("products", "name", "紫皮洋葱");
         assertEquals("0", product.get("status").getAsString());
         assertEquals("1002", product.get("goodsExfeeId").getAsString());
@@ -129,7 +121,7 @@ public class AddProductJobsTest extends MediaTestSupport {
 
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, new Intent().putExtra("index", 1)).setup().get();
         final View pager = list.findViewById(R.id.pager);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return texts(pager).contains("紫皮洋葱");
             }
@@ -140,7 +132,7 @@ public class AddProductJobsTest extends MediaTestSupport {
     public void aSavedDraftReopensWithItsFields() {
         final AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, fromFarmRow()).setup().get();
         // the draft looks its category up among the stored ones
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return DataSupport.findFirst(com.brarono.green.been.GoodsCategory.class) != null;
             }
@@ -164,7 +156,7 @@ public class AddProductJobsTest extends MediaTestSupport {
     public void aRejectedProductIsEditedAndResubmitted() {
         final AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class,
                 new Intent().putExtra("flag", 2).putExtra("MerId", "7002").putExtra("reason", "图片不清楚")).setup().get();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return "土鸡蛋".equals(((TextView) form.findViewById(R.id.edt_pro_name)).getText().toString());
             }
@@ -176,11 +168,7 @@ public class AddProductJobsTest extends MediaTestSupport {
         pickFromGrid(form, R.id.iv_logo);
         pickFromGrid(form, R.id.iv_merchat_img_add);
         click(form, R.id.btn_request_audit);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        waitUntilFinishing(form);
         JsonObject product = server.find("products", "gid", "7002");
         assertEquals("林下土鸡蛋", product.get("name").getAsString());
         // the kept photo stays beside the added one
@@ -201,7 +189,7 @@ public class AddProductJobsTest extends MediaTestSupport {
                 click(form, R.id.tv_merchant_name);
                 SearchFarmListActivity search = open(form, SearchFarmListActivity.class);
                 final View content = search.findViewById(android.R.id.content);
-                waitFor(new Callable<Boolean>() {
+                waitUntil(new Callable<Boolean>() {
                     public Boolean call() {
                         return texts(content).contains("王大山");
                     }
@@ -226,7 +214,7 @@ public class AddProductJobsTest extends MediaTestSupport {
         pickFromGrid(form, R.id.iv_merchat_img_add);
         stopServer();
         click(form, R.id.btn_request_audit);
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                         && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上传失败，重新上传吗？");
@@ -234,11 +222,7 @@ public class AddProductJobsTest extends MediaTestSupport {
         });
         startServer();
         clickDialogButton("确定");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        waitUntilFinishing(form);
         assertNotNull(server.find("products", "name", "紫皮洋葱"));
     }
 }
