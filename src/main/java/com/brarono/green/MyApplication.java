@@ -141,10 +141,12 @@ public class MyApplication extends LitePalApplication {
     private BDLocationListener locationListener = new BDLocationListener(){
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null and server-error results return before unregistering, so the listener keeps
-            // waiting for a later fix.
+            // Null results and results without a fix return before unregistering, so the listener
+            // keeps waiting for a later fix.
             if(location==null)return;
-            if (location.getLocType() == BDLocation.TypeServerError) {
+            if (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
                 return;
             }
             Log.e("Location","lan="+location.getLatitude()+",lon="+location.getLongitude()+"\naddress_detail="+location.getAddrStr()+"\n getCity="+location.getCity()+"\n getTime="+location.getTime());
