@@ -133,15 +133,18 @@ public class SplashActivity extends TranSlucentActivity implements IObjModeView 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Code 10 matches the request made in onCreate. When permission is denied, the toast
-            // shows only if the system will no longer show a rationale. Any other denial leaves
-            // the splash screen waiting.
+            // shows only if the system will no longer show a rationale. Any denial skips the
+            // update check and opens the login screen.
             case 10:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkUpdate();
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Toast.makeText(this, R.string.storage_permission, Toast.LENGTH_SHORT).show();
+                } else {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Toast.makeText(this, R.string.storage_permission, Toast.LENGTH_SHORT).show();
+                    }
+                    openLoginActivity();
                 }
                 break;
             default:

@@ -78,6 +78,16 @@ public class StartJobsTest extends ServerTestSupport {
     }
 
     @Test
+    public void aDeniedStorageRequestStillOpensTheLoginScreen() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        splash.onRequestPermissionsResult(10, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        open(splash, LoginActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void eachRoleLandsOnItsHomeTab() {
         Object[][] roles = {{"13800000001", HomePageFragment.class, View.GONE}, {"13800000003", HomePageFragment.class, View.VISIBLE},
                 {"13800000004", CountrySiteFragment.class, null}, {"13800000005", CenterSiteFragment.class, null}};
