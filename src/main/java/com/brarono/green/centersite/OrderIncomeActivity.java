@@ -163,6 +163,7 @@ public class OrderIncomeActivity extends TranSlucentActivity implements IObjMode
                 tvGet.setText("已到账" + getString(R.string.rmb, AppUtils.trimTrailingZeros(incomeBean.getRecive_amount())));
                 tvUnget.setText("未到账" + getString(R.string.rmb, AppUtils.trimTrailingZeros(incomeBean.getNot_recive_amount())));
                 tvTotal.setText(getString(R.string.rmb, AppUtils.trimTrailingZeros(incomeBean.getTotal_amount())));
+                llNums.setVisibility(View.VISIBLE);
                 needRefresh = false;
             }
             // Page 1 replaces the rows and later pages append to them. An empty later page marks
@@ -184,7 +185,9 @@ public class OrderIncomeActivity extends TranSlucentActivity implements IObjMode
 
             }
 
-        } else {
+        } else if (pageIndex == 1) {
+            adapter.mData.clear();
+            adapter.notifyDataSetChanged();
             showEmpty();
         }
     }
@@ -208,9 +211,7 @@ public class OrderIncomeActivity extends TranSlucentActivity implements IObjMode
         }
         // Unlike the detail screen, this cast is not caught, so data of another type throws.
         incomeBean = (IncomeBean) objModeBean.getData();
-        if (incomeBean != null) {
-            bindIncomeData();
-        }
+        bindIncomeData();
 
 
     }
