@@ -154,6 +154,8 @@ public class OrderTraceListActivity extends TranSlucentActivity implements IObjM
         if (traceItems != null && traceItems.size() > 0) {
             if (pageIndex == 1) {
                 items.clear();
+                rlEmpty.setVisibility(View.GONE);
+                rcyView.setVisibility(View.VISIBLE);
             }
             if (traceItems.size() < PAGE_SIZE) {
                 rcyView.setNoMore(true);
@@ -180,6 +182,8 @@ public class OrderTraceListActivity extends TranSlucentActivity implements IObjM
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
+        rcyView.completeLoadMore();
+        rcyView.completeRefresh();
         DialogUtil.getInstance().dismissLoadingDialog();
     }
 
