@@ -1,6 +1,7 @@
 package com.brarono.green;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import com.brarono.green.baseactivity.MainActvity;
 import com.brarono.green.been.SignInfo;
 
 import com.brarono.stubserver.StubServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,15 +200,25 @@ public abstract class ServerTestSupport {
         }
     }
 
-    /** Hands the finished activity's result back to the caller that started it for a result. */
+    /**
+     * Hands the finished activity's result back to the caller that started it for a result. As on a
+     * device, the caller was stopped while the other screen was in front, and gets the result after
+     * its restart and before its resume.
+     */
     public static void returnResult(Activity caller, Activity finished) {
         ShadowActivity callee = shadowOf(finished);
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         if (request == null || !finished.getClass().getName().equals(request.intent.getComponent().getClassName())) {
             fail(finished.getClass().getSimpleName() + " was not the next started for a result: " + (request == null ? null : request.intent));
         }
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(caller);
+        instrumentation.callActivityOnStop(caller);
+        instrumentation.callActivityOnRestart(caller);
+        instrumentation.callActivityOnStart(caller);
         shadowOf(caller).receiveResult(request.intent, callee.getResultCode(),
                 callee.getResultIntent() == null ? null : parcelled(callee.getResultIntent()));
+        instrumentation.callActivityOnResume(caller);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -156,18 +156,20 @@ public class OrderWaitOutActivity extends TranSlucentActivity
     // With "scan" false orderId is sent as post_id; with it true it is sent as the scanned "no".
     orderId = getIntent().getStringExtra("orderId");
     isScan = getIntent().getBooleanExtra("scan", false);
+    if (savedInstanceState != null) {
+      captureUri = savedInstanceState.getParcelable("captureUri");
+    }
 
     presenter = new OrderWaitPresenter(this);
     initTitle();
   }
 
   /**
-   * Runs on every return to the foreground, so the trace is fetched again after each child screen
-   * closes.
+   * The trace is fetched in onResume, after any child screen result has been delivered, so it is
+   * fetched again after each child screen closes.
    */
   @Override protected void onStart() {
     super.onStart();
-    requestOrderData();
   }
 
   private void initTitle() {
@@ -200,6 +202,9 @@ public class OrderWaitOutActivity extends TranSlucentActivity
     }
 
     llNos.removeAllViews();
+    if (nos == null) {
+      return;
+    }
     for (TraceBracelet lst : nos) {
       // Each row is 15dp in from both sides with 10dp above and fills the width (-1 is
       // MATCH_PARENT, -2 is WRAP_CONTENT).
@@ -246,12 +251,18 @@ public class OrderWaitOutActivity extends TranSlucentActivity
     }
   }
 
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("captureUri", captureUri);
+  }
+
   @Override protected void onPause() {
     super.onPause();
   }
 
   @Override protected void onResume() {
     super.onResume();
+    requestOrderData();
   }
 
   @Override public void showData(ObjModeBean o) {
@@ -321,6 +332,7 @@ public class OrderWaitOutActivity extends TranSlucentActivity
 
   @Override public void loadDataFailureWithCode(int code, String message) {
     DialogUtil.getInstance().dismissLoadingDialog();
+    AppUtils.showToast(this, message);
   }
 
   @OnClick({
@@ -483,7 +495,7 @@ public class OrderWaitOutActivity extends TranSlucentActivity
       // From here on the screen behaves as if opened by a scan, which also changes what the rescan
       // button and submit send.
       isScan = true;
-      requestOrderData();
+      // onResume then loads the trace for the new code.
     }
   }
 
@@ -564,7 +576,7 @@ public class OrderWaitOutActivity extends TranSlucentActivity
   private void checkStoragePermission() {
     if (ContextCompat.checkSelfPermission(OrderWaitOutActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
         != PackageManager.PERMISSION_GRANTED) {
-      // The permission is asked for unless an earlier denial calls for the explaining dialog.
+      // The permission is asked for; after an earlier denial the explaining dialog is shown too.
       if (!ActivityCompat.shouldShowRequestPermissionRationale(OrderWaitOutActivity.this,
           "android.permission.WRITE_EXTERNAL_STORAGE")) {
         ActivityCompat.requestPermissions(OrderWaitOutActivity.this,
@@ -573,6 +585,9 @@ public class OrderWaitOutActivity extends TranSlucentActivity
       } else {
         DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning),
             getString(R.string.storage_permission), getString(R.string.sure), null);
+        ActivityCompat.requestPermissions(OrderWaitOutActivity.this,
+            new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" },
+            REQUEST_WRITE_EXTERNAL_STORAGE);
       }
     } else {
       openAlbum();
@@ -602,6 +617,8 @@ public class OrderWaitOutActivity extends TranSlucentActivity
         DialogUtil.getInstance()
             .showOneButtonDialog(this, getString(R.string.warning),
                 getString(R.string.camera_permission), getString(R.string.sure), null);
+        ActivityCompat.requestPermissions(OrderWaitOutActivity.this, new String[] { "android.permission.CAMERA" },
+            REQUEST_CAMERA);
       }
     } else {
       openCamera();
@@ -666,11 +683,12 @@ public class OrderWaitOutActivity extends TranSlucentActivity
   }
 
   /**
-   * Clears both the uploaded and the pending lists, but selectedUris and the thumbnails stay.
+   * Clears the uploaded list and makes every shown photo pending again, so a retry uploads them all.
    */
   @Override public void uploadFail() {
     uploadedUrls.clear();
     pendingUris.clear();
+    pendingUris.addAll(selectedUris);
     DialogUtil.getInstance().dismissLoadingDialog();
     AppUtils.showToast(OrderWaitOutActivity.this, "上传失败，请重试");
   }
