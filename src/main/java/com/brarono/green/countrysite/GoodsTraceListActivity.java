@@ -183,6 +183,8 @@ public class GoodsTraceListActivity extends TranSlucentActivity implements IObjM
   @Override
   public void loadDataFailureWithCode(int code, String message) {
     // pageNo is unchanged on failure, so the next load-more asks for the same page again.
+    rcyView.completeLoadMore();
+    rcyView.completeRefresh();
     DialogUtil.getInstance().dismissLoadingDialog();
   }
 
