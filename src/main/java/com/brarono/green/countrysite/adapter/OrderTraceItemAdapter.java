@@ -47,14 +47,17 @@ public class OrderTraceItemAdapter extends SuperBaseAdapter {
     protected void bindOrderItem(c_2 holder, OrderTraceItem item, int position) {
         holder.a(R.id.rec_title, item.getGoodsName())
                 .a(R.id.tv_name, "订单编号：" + item.getOrderNo());
-        // Only order status "0" (awaiting shipment) and "1" (shipped) set the time and status
-        // texts.
+        // Only order status "0" (awaiting shipment) and "1" (shipped) fill the time and status
+        // texts; any other status clears them.
         if (item.getOrderStatus().equals("0")) {
             holder.a(R.id.tv_num, "处理时间：" + item.getCommitTime())
                     .a(R.id.tv_time, "待发货");
         } else if (item.getOrderStatus().equals("1")) {
             holder.a(R.id.tv_num, "发货时间：" + item.getCommitTime())
                     .a(R.id.tv_time, "已发货");
+        } else {
+            holder.a(R.id.tv_num, "")
+                    .a(R.id.tv_time, "");
         }
         // The sale-type label from the shared layout gets false on every row, since orders carry
         // no sale type here.
