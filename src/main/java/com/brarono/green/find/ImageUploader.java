@@ -67,7 +67,7 @@ public class ImageUploader {
     public void upload(Uri uri) {
         try (InputStream in = appContext.getContentResolver().openInputStream(uri)) {
             upload(readAll(in), uri.getLastPathSegment());
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | OutOfMemoryError e) {
             fail();
         }
     }
