@@ -169,6 +169,9 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
         popupVisible = false;
         posts = new ArrayList<PostBean>();
         activity = this;
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         commonTitleText.setText(getString(R.string.post));
         // The order matters. initRecycler creates the adapter and initHeader inflates headView.
         // populateContent then fills headView and attaches it to that adapter.
@@ -300,6 +303,12 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
@@ -348,7 +357,6 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
                         uploadImage(pendingUploads.get(0));
                     }
                 }
-                DialogUtil.getInstance().showLoadingDialog(this);
                 break;
             case R.id.txt_def:
                 AppUtils.hideKeyboard(this);
@@ -458,8 +466,8 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
     }
 
     /**
-     * The gallery opens only if storage permission is already granted. Otherwise a request or a
-     * settings hint is shown, and the user has to tap again.
+     * The gallery opens only if storage permission is already granted. Otherwise it is requested,
+     * after an earlier denial with the hint too, and the user has to tap again.
      */
     private void checkStoragePermission() {
         // 首先检查权限
@@ -471,6 +479,7 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // 不再询问的提示
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning), getString(R.string.storage_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 // 请求权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
@@ -493,6 +502,7 @@ public class PostViewActivity extends TranSlucentActivity implements ImageUpload
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 // 不再询问的提示
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning), getString(R.string.camera_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             } else {
                 // 请求权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
