@@ -115,6 +115,9 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posting_w);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
 
         if(getIntent()!=null){
             // A missing "type" extra falls back to 0.
@@ -148,6 +151,12 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
     private void setupEditor() {
         richEditor.setBodyHintData("描述 (必填) ");
         richEditor.editView(postBeans);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override
@@ -192,7 +201,13 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
                             AppUtils.closePageTransition(this);
                         }
                     } else {
-                        // A non-empty queue resumes from its head.
+                        // A non-empty queue is rebuilt from every selected image not yet uploaded,
+                        // then resumes from its head.
+                        pendingUris.clear();
+                        for (Uri uri : selectedUris) {
+                            if (!uploadedUrlMap.containsKey(uri.toString()))
+                                pendingUris.add(uri);
+                        }
                         if (pendingUris.size() > 0)
                             uploadImage(pendingUris.get(0));
                     }
@@ -293,13 +308,16 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
         int permission = ContextCompat.checkSelfPermission(PostingActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            // After an earlier denial the dialog explains the permission; otherwise it is
+            // After an earlier denial the dialog explains the permission; in every case it is
             // requested.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //需要说明权限时弹出提示框
                 DialogUtil.getInstance().showOneButtonDialog(PostingActivity.this, getString(R.string.warning),
                         getString(R.string.storage_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(PostingActivity.this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(PostingActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -332,6 +350,9 @@ public class PostingActivity extends TranSlucentActivity implements ImageUploade
                 //需要说明权限时弹出提示框
                 DialogUtil.getInstance().showOneButtonDialog(PostingActivity.this, getString(R.string.warning),
                         getString(R.string.camera_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(PostingActivity.this,
+                        new String[]{Manifest.permission.CAMERA},
+                        REQUEST_CAMERA);
             } else {
                 ActivityCompat.requestPermissions(PostingActivity.this,
                         new String[]{Manifest.permission.CAMERA},
