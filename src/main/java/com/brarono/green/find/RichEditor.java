@@ -48,6 +48,7 @@ public class RichEditor extends ScrollView {
      */
     public void editView(List<PostBean> beans) {
         blocks.removeAllViews();
+        lastFocused = null;
         if (beans != null) {
             for (PostBean bean : beans) {
                 if ("image".equals(bean.getType())) {
@@ -65,7 +66,12 @@ public class RichEditor extends ScrollView {
 
     public void setSoftKeyBoard(boolean show) {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        EditText target = lastFocused != null ? lastFocused : (EditText) blocks.getChildAt(0);
+        EditText target = lastFocused;
+        for (int i = 0; target == null && i < blocks.getChildCount(); i++) {
+            if (blocks.getChildAt(i) instanceof EditText) {
+                target = (EditText) blocks.getChildAt(i);
+            }
+        }
         if (show) {
             target.requestFocus();
             imm.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT);
