@@ -162,8 +162,8 @@ public class AddProductPresenter implements IPresenter {
 
             @Override
             public void onFail(int code, String error) {
-                if (activity != null) {
-                    activity.isFinishing();
+                if (activity != null && !activity.isFinishing()) {
+                    activity.loadDataFailureWithCode(code, error);
                 }
             }
         });
