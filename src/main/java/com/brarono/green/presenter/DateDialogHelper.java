@@ -270,6 +270,8 @@ public class DateDialogHelper {
 
         hourRef[0]=Integer.valueOf(sStrings[3]);
         minutes[0]=Integer.valueOf(sStrings[4]);
+        timePicker.setCurrentHour(hourRef[0]);
+        timePicker.setCurrentMinute(minutes[0]);
 
 
         // The month in the string is 1-based; DatePicker expects 0-based.
@@ -444,6 +446,8 @@ public class DateDialogHelper {
                         }
 
                         startText.setText(formatDate(year, monthOfYear + 1, dayOfMonth));
+                        endText.setTextColor(Color.parseColor("#606060"));
+                        startText.setTextColor(Color.parseColor("#ff7d25"));
 
 
                     }
@@ -487,6 +491,8 @@ public class DateDialogHelper {
                         }
 
                         endText.setText(formatDate(year, monthOfYear + 1, dayOfMonth));
+                        startText.setTextColor(Color.parseColor("#606060"));
+                        endText.setTextColor(Color.parseColor("#ff7d25"));
                     }
                 });
 
