@@ -25,6 +25,7 @@ public class OrderBindPresenter implements IPresenter {
 
     private OrderBindActivity activity;
     private Call<ObjModeBean> call;
+    private Call<ObjModeBean> rejectCall;
 
     public OrderBindPresenter(IObjModeView view) {
         setView(view);
@@ -36,20 +37,24 @@ public class OrderBindPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // Any exception from cancelling is swallowed. activity is not cleared, so the null checks
-        // below pass whenever a view was set.
+        // Any exception from cancelling is swallowed. activity is cleared, so callbacks that
+        // arrive afterwards skip the view.
         try {
             if (call != null) {
                 call.cancel();
             }
+            if (rejectCall != null) {
+                rejectCall.cancel();
+            }
         } catch (Exception e) {
         }
+        activity = null;
 
     }
 
     /**
-     * bindCode and rejectOrder share the call field. Starting one replaces the reference to the
-     * other, and detachView cancels only the latest.
+     * bindCode and rejectOrder keep separate call fields, and detachView cancels the latest
+     * of each.
      */
     public void bindCode(Map<String, Object> values) {
         Request request = new Request(activity, "EF99DEB6B708EEEC8580812823F54B1F", values);
@@ -73,8 +78,8 @@ public class OrderBindPresenter implements IPresenter {
 
     public void rejectOrder(Map<String, Object> params) {
         Request request = new Request(activity, "EF99DEB6B708EEEC8580812823F54B1F", params);
-        call = ApiAdapter.create(ApiManager.class).rejection(request);
-        call.enqueue(new MyCallBack<ObjModeBean>() {
+        rejectCall = ApiAdapter.create(ApiManager.class).rejection(request);
+        rejectCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
             public void onSuc(Response<ObjModeBean> response) {
                 if (activity != null) {
