@@ -41,7 +41,9 @@ public class TownTakePresenter implements IPresenter {
     public void detachView() {
         // Both loaders store their request in the same call field, so this cancels only the most
         // recently started one.
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
         fragment = null;
     }
 
