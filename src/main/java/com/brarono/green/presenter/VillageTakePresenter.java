@@ -40,7 +40,9 @@ public class VillageTakePresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        villageTakeCall.cancel();
+        if (villageTakeCall != null) {
+            villageTakeCall.cancel();
+        }
         fragment = null;
     }
 
