@@ -103,6 +103,7 @@ public class CaptureActivity extends TranSlucentActivity implements SurfaceHolde
                 0, 0, size.width, size.height, false);
         try {
             String code = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            camera.setPreviewCallback(null);
             if (getCallingActivity() == null) {
                 // opened to scan goods (not to hand a code back): their trace result follows
                 startActivity(new Intent(this, ScanThingResultActivity.class).putExtra("orderId", code));
