@@ -88,11 +88,11 @@ public class CityAdapter extends BaseAdapter {
     }
 
     /**
-     * The section is the char code of the first sort letter, so 'A' gives 65. sortLetters must be
+     * The section is the char code of the upper-cased first sort letter, so 'A' gives 65. sortLetters must be
      * non-empty.
      */
     public int getSectionForPosition(int position) {
-        return cities.get(position).getSortLetters().charAt(0);
+        return cities.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     /**
