@@ -46,14 +46,22 @@ public class FarmerSelectAdapt extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        FarmerViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.farmerselect_item, null);
 
-            FarmerViewHolder holder = new FarmerViewHolder();
+            holder = new FarmerViewHolder();
             holder.imageView = (ImageView) convertView.findViewById(R.id.imagehead);
             holder.nameView = (TextView) convertView.findViewById(R.id.farmername);
-            holder.nameView.setText(farmers.get(position));
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+            convertView.setTag(holder);
+        } else {
+            holder= (FarmerViewHolder) convertView.getTag();
+
+        }
+        holder.nameView.setText(farmers.get(position));
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selected.contains(""+position));
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -69,12 +77,6 @@ public class FarmerSelectAdapt extends BaseAdapter {
                 }
             });
 
-
-            convertView.setTag(holder);
-        } else {
-            FarmerViewHolder holder= (FarmerViewHolder) convertView.getTag();
-
-        }
         return convertView;
     }
 
