@@ -142,9 +142,12 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (editable.toString().trim().length() > 0) {
-                        // Non-blank text that is not a valid float, such as "1.2.3", throws
-                        // NumberFormatException here.
-                        specifics.get(holder.f() - 1).setPrice(Float.parseFloat(editable.toString()));
+                        // Non-blank text that is not a valid float, such as "1.2.3", is ignored
+                        // and the stored price keeps its last value.
+                        try {
+                            specifics.get(holder.f() - 1).setPrice(Float.parseFloat(editable.toString()));
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 }
             });
@@ -164,8 +167,11 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                 public void afterTextChanged(Editable editable) {
                     if (editable.toString().trim().length() > 0) {
                         // Integer.parseInt rejects decimals and values outside int range. For
-                        // example, "2.5" throws NumberFormatException.
-                        specifics.get(holder.f() - 1).setInventory(Integer.parseInt(editable.toString()));
+                        // example, "2.5" is ignored and the stored inventory keeps its last value.
+                        try {
+                            specifics.get(holder.f() - 1).setInventory(Integer.parseInt(editable.toString()));
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 }
             });
@@ -185,7 +191,10 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                 public void afterTextChanged(Editable editable) {
                     if (editable.toString().trim().length() > 0) {
                         // The same integer parsing rule applies as for inventory.
-                        specifics.get(holder.f() - 1).setNumber(Integer.parseInt(editable.toString()));
+                        try {
+                            specifics.get(holder.f() - 1).setNumber(Integer.parseInt(editable.toString()));
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 }
             });

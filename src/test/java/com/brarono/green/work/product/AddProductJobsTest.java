@@ -179,6 +179,16 @@ public class AddProductJobsTest extends MediaTestSupport {
     }
 
     @Test
+    public void aPartlyTypedNumberKeepsTheSpecificationOpen() {
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, fromFarmRow()).setup().get();
+        click(form, R.id.guigesetting);
+        SpecificsActivity specs = open(form, SpecificsActivity.class);
+        type(specs, R.id.price_et, ".");
+        type(specs, R.id.now_num_et, "99999999999");
+        assertTrue(!specs.isFinishing());
+    }
+
+    @Test
     public void submitNamesTheFirstMissingField() {
         AddProductActivity form = Robolectric.setupActivity(AddProductActivity.class);
         String[] expected = {"请选择农户", "请输入商品名称", "请选择商品类别", "请选择销售类型", "请选择来源"};
