@@ -121,6 +121,10 @@ public class FindPasswordActivity extends TranSlucentActivity implements IObjMod
                     AppUtils.showToastRes(this, R.string.hint_newpassword);
                     return;
                 }
+                if(!newPassword.equals(edtConfimPassword.getText().toString().trim())){
+                    AppUtils.showToastRes(this, R.string.hint_different_password);
+                    return;
+                }
                 AppUtils.hideKeyboard(this);
                 if(!NetworkUtil.isNetworkAvailable(this)) return;
                 presenter.modifyPassword(mobileNum, authCode, AppUtils.md5(newPassword));
@@ -148,6 +152,8 @@ public class FindPasswordActivity extends TranSlucentActivity implements IObjMod
     @Override
     public void loadDataFailureWithCode(int requestCode, String message) {
         DialogUtil.getInstance().dismissLoadingDialog();
+        countDownTimer.cancel();
+        resetAuthCodeButton();
         if(requestCode == 1001){
             AppUtils.showToast(this, TextUtils.isEmpty(message) ? "找回密码失败":message);
         }else if(requestCode == 1002){

@@ -109,6 +109,10 @@ public class AccountJobsTest extends ServerTestSupport {
         String code = requestCode(find, "13800000001");
         type(find, R.id.edt_auth_code, code);
         type(find, R.id.edt_password, "reset3");
+        type(find, R.id.edt_confim_password, "reset4");
+        click(find, R.id.btn_sure);
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.edt_confim_password, "reset3");
         click(find, R.id.btn_sure);
         waitUntilFinishing(find);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
