@@ -183,7 +183,7 @@ public class MsgListActivity extends TranSlucentActivity implements IObjModeView
 
     public void showPhotoView(List<String> pic, int spanIndex, int position, List<Rect> photoRects) {
         this.photoRects = photoRects;
-        this.photoRect = photoRects.get(position);
+        this.photoRect = new Rect(photoRects.get(position));
         this.originRect = new Rect();
         originRect.set(photoRect.left, photoRect.top, photoRect.right, photoRect.bottom);
         this.spanIndex = spanIndex;
@@ -288,7 +288,7 @@ public class MsgListActivity extends TranSlucentActivity implements IObjModeView
 
     public void hidePhotoView(int position) {
         if (photoRects != null && photoRects.get(position) != null) {
-            startExitAnimation(photoRects.get(position));
+            startExitAnimation(new Rect(photoRects.get(position)));
         } else {
             startExitAnimation(originRect);
         }
