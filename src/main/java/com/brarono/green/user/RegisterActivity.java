@@ -196,6 +196,8 @@ public class RegisterActivity extends TranSlucentActivity implements IObjModeVie
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
         DialogUtil.getInstance().dismissLoadingDialog();
+        authCodeTimer.cancel();
+        resetAuthCodeButton();
         AppUtils.showToast(this, msg);
     }
 
