@@ -17,7 +17,9 @@ public class CityInfoComparator implements Comparator {
      * e.g. "A" before "B".
      */
     public int compareCity(CityInfo obj1, CityInfo obj2) {
-        if (obj1.getSortLetters().equals("@")
+        if (obj1.getSortLetters().equals(obj2.getSortLetters()))
+            return 0;
+        else if (obj1.getSortLetters().equals("@")
                 || obj2.getSortLetters().equals("#"))
             return -1;
         else if (obj1.getSortLetters().equals("#")
