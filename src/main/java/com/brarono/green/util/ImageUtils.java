@@ -374,7 +374,7 @@ public class ImageUtils {
             if (imagePipeline.isInBitmapMemoryCache(Uri.parse(url))) {
                 imagePipeline.evictFromMemoryCache(Uri.parse(url));
             }
-            if (imagePipeline.isInDiskCache(Uri.parse(url)).getResult()) {
+            if (Boolean.TRUE.equals(imagePipeline.isInDiskCache(Uri.parse(url)).getResult())) {
                 imagePipeline.evictFromDiskCache(Uri.parse(url));
             }
         }
