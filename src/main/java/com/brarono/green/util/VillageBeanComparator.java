@@ -17,6 +17,8 @@ public class VillageBeanComparator implements Comparator {
      * e.g. "A" before "B".
      */
     public int compareVillage(VillageBean obj1, VillageBean obj2) {
+        if (obj1.getFirstChar().equals(obj2.getFirstChar()))
+            return 0;
         if (obj1.getFirstChar().equals("@")
                 || obj2.getFirstChar().equals("#"))
             return -1;
