@@ -81,7 +81,14 @@ public class RecordVideoActivity extends TranSlucentActivity {
     }
 
     private void stopRecording() {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            release();
+            videoFile.delete();
+            finish();
+            return;
+        }
         release();
         Intent result = new Intent();
         result.putExtra("resultcode", 1);
