@@ -93,7 +93,7 @@ public class SideBar extends View {
 		int c = (int) (y / getHeight() * letters.length);
 		int oldChoose = selectedIndex;
 		OnTouchingLetterChangedListener listener = touchListener;
-		if (action != MotionEvent.ACTION_UP) {
+		if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
 			// 在满足一定条件下触发监听事件，并更新View的颜色、文字等
 			if (oldChoose != c && c >= 0 && c < letters.length) {
 				if (listener != null) {
