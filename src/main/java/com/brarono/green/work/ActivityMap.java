@@ -156,6 +156,7 @@ public class ActivityMap extends TranSlucentActivity implements TextWatcher, Vie
 		// geoCoder exists only when the street-geocoding branch ran in onCreate.
 		if (geoCoder != null)
 			geoCoder.destroy();
+		poiSearch.destroy();
 		baiduMap.setMyLocationEnabled(false);
 		mapView.onDestroy();
 		mapView = null;
@@ -223,7 +224,7 @@ public class ActivityMap extends TranSlucentActivity implements TextWatcher, Vie
 		LogUtil.getInstance().i(TAG, "latitude=" + latitude + ",longitude=" + longitude);
 		baiduMap.clear();
 		// 反Geo搜索
-		GeoCoder mSearch = GeoCoder.newInstance();
+		final GeoCoder mSearch = GeoCoder.newInstance();
 		ReverseGeoCodeOption reverGeCodeOpt = new ReverseGeoCodeOption();
 		reverGeCodeOpt.location(ll);
 		mSearch.reverseGeoCode(reverGeCodeOpt);
@@ -236,6 +237,11 @@ public class ActivityMap extends TranSlucentActivity implements TextWatcher, Vie
 			public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
 				// The reverse-geocoded address replaces any earlier text. The handler then appends
 				// pendingText and shows it.
+				mSearch.destroy();
+				if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR
+						|| reverseGeoCodeResult.getAddress() == null) {
+					return;
+				}
 				addressText = reverseGeoCodeResult.getAddress();
                 textHandler.sendEmptyMessage(1);
                 System.out.println("111address=" + addressText);
