@@ -109,6 +109,9 @@ public class OrderAffirmActivity extends TranSlucentActivity implements IObjMode
             public void onClick(View v) {
                 // Relies on orderInfo having been filled by showData; before the order has loaded
                 // it is null.
+                if (orderInfo == null) {
+                    return;
+                }
                 Map<String, Object> par = new HashMap<>();
                 par.put("utype", user.getUtype());
                 par.put("bdId", user.getUserid());
@@ -154,6 +157,9 @@ public class OrderAffirmActivity extends TranSlucentActivity implements IObjMode
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RejectionBean rejectionBean) {
+        if (orderInfo == null) {
+            return;
+        }
         SignInfo user = AppUtils.findActiveSignInfo();
         Map<String, Object> par = new HashMap<>();
         par.put("id", orderInfo.getOrderDetailId());
