@@ -66,6 +66,8 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
     private int pageSize= 40 ;
     int page = 1;
     private boolean loaded = false;
+    private boolean loadingMore = false;
+    private boolean refreshPending = false;
 
 
     /**
@@ -179,6 +181,8 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
         if(presenter != null) {
             presenter.detachView();
         }
+        loadingMore = false;
+        refreshPending = false;
 
     }
 
@@ -208,6 +212,11 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
 
     @Override
     public void onRefresh() {
+        // A refresh asked for while a later page is loading waits for that reply first.
+        if(loadingMore){
+            refreshPending = true;
+            return;
+        }
         page = 1 ;
         loadPage(page);
     }
@@ -216,6 +225,7 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
     public void onLoadMore() {
         // page already points at the next page, because showData advances it after each non-empty
         // result.
+        loadingMore = true;
         loadPage(page);
     }
 
@@ -283,6 +293,7 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
         }
 
         updateEmptyView();
+        afterReply();
     }
 
     @Override
@@ -292,6 +303,7 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
         DialogUtil.getInstance().dismissLoadingDialog();
 
         updateEmptyView();
+        afterReply();
     }
 
     @Override
@@ -314,6 +326,16 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
         }
 
         updateEmptyView();
+        afterReply();
+    }
+
+    private void afterReply(){
+        loadingMore = false;
+        if(refreshPending){
+            refreshPending = false;
+            page = 1 ;
+            loadPage(page);
+        }
     }
     @OnClick(R.id.rl_empty)
     public void onClick() {
