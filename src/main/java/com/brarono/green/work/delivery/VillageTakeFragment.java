@@ -146,6 +146,7 @@ public class VillageTakeFragment extends Fragment implements IObjModeView, TakeD
             rcyView.setAdapter(takeAdapter);
         }
         // The first load runs as soon as the view is built, at page 1.
+        pageIndex = 1;
         requestPage(pageIndex);
     }
 
