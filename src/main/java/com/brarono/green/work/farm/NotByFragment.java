@@ -126,6 +126,9 @@ public class NotByFragment extends Fragment implements IObjModeView, SuperBaseAd
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         rcyView.completeRefresh();
         rcyView.completeLoadMore();
         AppUtils.showToast(getContext(), TextUtils.isEmpty(msg) ? "获取农户列表失败" : msg);
