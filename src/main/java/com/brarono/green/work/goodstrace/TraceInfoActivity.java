@@ -245,8 +245,7 @@ public class TraceInfoActivity extends TranSlucentActivity implements IObjModeVi
 
     //显示拒绝原因对话框
     private void showRefuseDialog(final Context context) {
-        // The dialog is not dismissed on OK. It closes with the activity when the refuse succeeds
-        // and finish() runs.
+        // The dialog is dismissed on OK before the refuse request is sent.
         final Dialog cancelOrderDialog = new Dialog(context, R.style.loading_dialog);
         cancelOrderDialog.setContentView(R.layout.check_cancel_order_dialog);
         // Touching outside does not close the dialog, so only its cancel button closes it.
@@ -268,6 +267,7 @@ public class TraceInfoActivity extends TranSlucentActivity implements IObjModeVi
             @Override
             public void onClick(View v) {
                 //进行拒收
+                cancelOrderDialog.dismiss();
                 refuseBracelet(infoEdit.getText().toString());
             }
         });
