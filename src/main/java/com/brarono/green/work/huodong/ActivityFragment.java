@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.brarono.green.R;
 import com.brarono.green.presenter.ActivityManagePresenter;
+import com.brarono.green.util.AppUtils;
 import com.brarono.green.util.DialogUtil;
 import com.brarono.green.util.bean.IObjModeView;
 import com.brarono.green.util.bean.ObjModeBean;
@@ -58,8 +59,6 @@ ActivityManageAdapter adapter;
         // Requires arguments set through newInstance, because getArguments() has no bundle
         // otherwise.
         type = getArguments().getInt("type");
-       // Subscribes onRefreshEvent; the matching unregister is in onDestroyView.
-       EventBus.getDefault().register(this);
     }
 
     @Override
@@ -73,6 +72,8 @@ ActivityManageAdapter adapter;
         View inflate = inflater.inflate(R.layout.activity_fragment,container,false);
         // Views must be bound before setupRecyclerView touches activityManageSrv.
         unbinder = ButterKnife.bind(this, inflate);
+       // Subscribes onRefreshEvent; the matching unregister is in onDestroyView.
+       EventBus.getDefault().register(this);
         presenter = new ActivityManagePresenter(this);
         // Requests the current page, starting at 1, with 10 rows for this tab's type.
         presenter.loadActivityList(type, page, 10);
@@ -118,6 +119,10 @@ ActivityManageAdapter adapter;
 
     @Override
     public void showData(ObjModeBean result) {
+        if (activityManageSrv == null) {
+            DialogUtil.getInstance().dismissLoadingDialog();
+            return;
+        }
         activityManageSrv.completeRefresh();
         activityManageSrv.completeLoadMore();
         DialogUtil.getInstance().dismissLoadingDialog();
@@ -137,7 +142,14 @@ ActivityManageAdapter adapter;
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-
+        if (activityManageSrv != null) {
+            activityManageSrv.completeRefresh();
+            activityManageSrv.completeLoadMore();
+        }
+        DialogUtil.getInstance().dismissLoadingDialog();
+        if (getContext() != null) {
+            AppUtils.showToast(getContext(), msg);
+        }
     }
 
     @Override
