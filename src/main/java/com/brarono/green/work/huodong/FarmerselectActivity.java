@@ -165,6 +165,7 @@ public class FarmerselectActivity extends AppCompatActivity implements IObjModeV
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
+        if (page > 1) page--;
         rcview.completeRefresh();
         rcview.completeLoadMore();
         DialogUtil.getInstance().dismissLoadingDialog();
