@@ -103,6 +103,7 @@ public class ProDraftFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter=null;
     }
 
     public class MyBroadcastReceiver extends BroadcastReceiver{
