@@ -80,7 +80,7 @@ public class ProPassFragment extends Fragment implements UpListener, IObjModeVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_farm, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         presenter =new ProPassPresenter(this);
         initRecyclerView();
         return view;
@@ -133,6 +133,9 @@ public class ProPassFragment extends Fragment implements UpListener, IObjModeVie
         if (presenter !=null){
             presenter.detachView();
         }
+        if (unbinder != null){
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -182,6 +185,7 @@ public class ProPassFragment extends Fragment implements UpListener, IObjModeVie
                 listItems=(ArrayList<ProListItem>) objModeBean.getData();
             }catch (ClassCastException e){
                 e.printStackTrace();
+                listItems = null;
             }
 
             if (null!=listItems&&listItems.size()>0){
