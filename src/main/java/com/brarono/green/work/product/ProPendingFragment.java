@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brarono.green.R;
 import com.brarono.green.presenter.ProPendingPresenter;
@@ -53,6 +54,7 @@ public class ProPendingFragment extends Fragment implements IObjModeView, SuperB
     int page = 1;
     private boolean loading = false;
     private View rootView;
+    private Unbinder unbinder;
     private ProListAdapter adapter;
     private ProPendingPresenter presenter;
     private int pageSize = 40;
@@ -81,7 +83,7 @@ public class ProPendingFragment extends Fragment implements IObjModeView, SuperB
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_farm, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         presenter = new ProPendingPresenter(this);
 
         initRecyclerView();
@@ -136,6 +138,10 @@ public class ProPendingFragment extends Fragment implements IObjModeView, SuperB
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
