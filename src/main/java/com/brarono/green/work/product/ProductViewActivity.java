@@ -195,7 +195,7 @@ public class ProductViewActivity extends TranSlucentActivity implements IObjMode
             // bindProduct then turns into thumbnails.
             List<PhotoInfo> photoInfos = new Gson().fromJson(productInfo.getListPic(), new TypeToken<List<PhotoInfo>>() {
             }.getType());
-            for (PhotoInfo photoInfo : photoInfos) {
+            for (PhotoInfo photoInfo : photoInfos != null ? photoInfos : new ArrayList<PhotoInfo>()) {
                 photos.add(photoInfo);
             }
             bindProduct(productInfo);
