@@ -153,7 +153,7 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
         // hidden in every case, so a failed post can be retried.
         frLoading.setVisibility(View.GONE);
         if (data == null || !data.getCode().equals("0")) {
-            AppUtils.showToast(this, "发布失败！" + data.getMsg());
+            AppUtils.showToast(this, "发布失败！" + (data == null ? "" : data.getMsg()));
             return;
         }
         AppUtils.showToast(this, "发布成功!");
@@ -203,7 +203,7 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
                     return;
                 }
                 if (canSubmit) {
-                    if (mediaType == MODE_IMAGE) {
+                    if (mediaType == MODE_IMAGE || videoFile == null) {
                         // An empty queue with no uploaded URLs but a non-empty selection means
                         // uploadFail cleared both lists. The selection is queued again and
                         // uploading starts on the next press. An empty queue in any other case
@@ -221,7 +221,8 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
                                 uploadImage(pendingUploads.get(0));
                             }
                         }
-                    } else if (mediaType == MODE_VIDEO) {
+                    } else if (mediaType == MODE_VIDEO || mediaType == MODE_VIDEO_LOG) {
+                        mediaType = MODE_VIDEO;
                         videoUrl = "";
                         videoLogUrl = "";
                         if (TextUtils.isEmpty(videoUrl) || TextUtils.isEmpty(videoLogUrl)) {
@@ -323,6 +324,7 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning),
                         getString(R.string.storage_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             }
@@ -354,6 +356,7 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
                     Manifest.permission.CAMERA)) {
                 DialogUtil.getInstance().showOneButtonDialog(this, getString(R.string.warning),
                         getString(R.string.camera_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             }
@@ -491,6 +494,9 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
                 flLogoImg.removeView(itemView);
                 pendingUploads.remove(uri);
                 selectedImageUris.remove(uri);
+                uploadedUrls.clear();
+                pendingUploads.clear();
+                pendingUploads.addAll(selectedImageUris);
                 refreshPicCount();
             }
         });
@@ -513,6 +519,11 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
         // getFrameAtTime() with no argument returns a representative frame. It is kept in
         // videoFrame for the cover upload.
         videoFrame = mediaMetadataRetriever.getFrameAtTime();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+            LogUtil.getInstance().d(TAG, "release failed");
+        }
         image.setBackground(BitmapUtil.getInstance().toDrawable(videoFrame));
         image.setImageResource(R.drawable.vedioplay);
         itemView.findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
@@ -689,7 +700,16 @@ public class NoticeActivity extends TranSlucentActivity implements ImageUploader
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         presenter = new NoticePresenter(this);
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 }
