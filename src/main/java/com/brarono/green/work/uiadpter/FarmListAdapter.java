@@ -3,6 +3,7 @@ package com.brarono.green.work.uiadpter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -101,11 +102,14 @@ public class FarmListAdapter extends SuperBaseAdapter {
         } else {
             holder.b(R.id.farm_produce_ll, false);
         }
-        // An empty or null logo skips the image request. The image view is shown either way.
+        // An empty or null logo skips the image request and clears any previous image. The image
+        // view is shown either way.
+        SimpleDraweeView img = (SimpleDraweeView) holder.c(R.id.farm_head_img);
         if (!TextUtils.isEmpty(item.getLogo())) {
-            SimpleDraweeView img = (SimpleDraweeView) holder.c(R.id.farm_head_img);
             ImageUploader.getInstance(context);
             ImageUtils.loadImage(img, ImageUploader.getImageUrl(item.getLogo()));
+        } else {
+            img.setImageURI((Uri) null);
         }
         holder.b(R.id.farm_head_img, true);
     }
