@@ -77,7 +77,7 @@ public class ProNotByFragment extends Fragment implements IObjModeView, SuperBas
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_farm, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         presenter =new ProNotByPresenter(this);
         initRecyclerView();
         return view;
@@ -128,6 +128,9 @@ public class ProNotByFragment extends Fragment implements IObjModeView, SuperBas
         super.onDestroyView();
         if (presenter !=null){
             presenter.detachView();
+        }
+        if (unbinder != null){
+            unbinder.unbind();
         }
     }
 
