@@ -312,6 +312,9 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
         setContentView(R.layout.activity_addproduct);
         ButterKnife.bind(this);
         activity = this;
+        if (savedInstanceState != null) {
+            tempPhotoUri = savedInstanceState.getParcelable("tempPhotoUri");
+        }
 
         if (getIntent() != null) {
             flag = getIntent().getIntExtra("flag", 0);
@@ -350,6 +353,7 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("tempPhotoUri", tempPhotoUri);
     }
 
 
@@ -2274,7 +2278,7 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                 this.productPhotos = new ArrayList<>();
                 // Every photo from the server starts with opt 2. productPhotos must be filled
                 // before fillFromProduct, which builds the previews from it.
-                for (PhotoInfo echo : echoes) {
+                for (PhotoInfo echo : echoes != null ? echoes : new ArrayList<PhotoInfo>()) {
                     echo.setOpt(2);
                     this.productPhotos.add(echo);
                 }
