@@ -1,8 +1,8 @@
 /*
  * Stand-in for superrecycleview's SuperBaseAdapter (the library is not served): a RecyclerView
  * adapter over mData with header views before the items. Subclasses give each item's layout
- * (a(int, T)), bind a whole row (b(holder, item, position)) and bind a partial update, made by
- * notifyItemChanged with a payload (a(holder, item, position)).
+ * (getItemViewLayoutId), bind a whole row (convert) and bind a partial update, made by
+ * notifyItemChanged with a payload (convertPayloads).
  */
 package com.superrecycleview.superlibrary.adapter;
 
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<c_2> {
+public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     private static final int HEADER_TYPE = Integer.MIN_VALUE;
 
@@ -34,13 +34,13 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<c_2> {
     }
 
     /** The layout of the item at this position. */
-    protected abstract int a(int position, T item);
+    protected abstract int getItemViewLayoutId(int position, T item);
 
     /** Binds a whole row. */
-    protected abstract void b(c_2 holder, T item, int position);
+    protected abstract void convert(BaseViewHolder holder, T item, int position);
 
     /** Binds a partial update of a row. */
-    protected abstract void a(c_2 holder, T item, int position);
+    protected abstract void convertPayloads(BaseViewHolder holder, T item, int position);
 
     public void addHeaderView(View header) {
         headers.add(header);
@@ -66,33 +66,33 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<c_2> {
             return HEADER_TYPE + position;
         }
         int index = position - headers.size();
-        return a(index, mData.get(index));
+        return getItemViewLayoutId(index, mData.get(index));
     }
 
     @Override
-    public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType < HEADER_TYPE + headers.size()) {
-            return new c_2(headers.get(viewType - HEADER_TYPE));
+            return new BaseViewHolder(headers.get(viewType - HEADER_TYPE));
         }
-        return new c_2(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         onBindViewHolder(holder, position, new ArrayList<Object>());
     }
 
     @Override
-    public void onBindViewHolder(final c_2 holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(final BaseViewHolder holder, int position, List<Object> payloads) {
         if (position < headers.size()) {
             return;
         }
         final int index = position - headers.size();
         final T item = mData.get(index);
         if (payloads.isEmpty()) {
-            b(holder, item, index);
+            convert(holder, item, index);
         } else {
-            a(holder, item, index);
+            convertPayloads(holder, item, index);
         }
         // without an item listener the row keeps whatever listener the bind gave it
         if (onItemClickListener != null) {

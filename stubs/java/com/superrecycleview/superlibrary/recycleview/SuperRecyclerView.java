@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -194,8 +194,8 @@ public class SuperRecyclerView extends RecyclerView {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == REFRESH_TYPE) return new c_2(refreshHeader);
-            if (viewType == FOOTER_TYPE) return new c_2(loadMoreFooter);
+            if (viewType == REFRESH_TYPE) return new BaseViewHolder(refreshHeader);
+            if (viewType == FOOTER_TYPE) return new BaseViewHolder(loadMoreFooter);
             return inner.onCreateViewHolder(parent, viewType);
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brarono.green.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public class ShareAdapter extends SuperBaseAdapter<ShareItem>{
      * Every item uses the same layout, whatever its position.
      */
     @Override
-    protected int a(int i, ShareItem shareItem) {
+    protected int getItemViewLayoutId(int i, ShareItem shareItem) {
         return R.layout.gv_item_social;
 
     }
 
     @Override
-    protected void a(c_2 c, ShareItem shareItem, int i) {
+    protected void convertPayloads(BaseViewHolder c, ShareItem shareItem, int i) {
 
     }
 
@@ -38,8 +38,8 @@ public class ShareAdapter extends SuperBaseAdapter<ShareItem>{
      * titleRes must be a real string id, since getString resolves it here.
      */
     @Override
-    protected void b(c_2 holder, ShareItem item, int i) {
-        holder.d(R.id.item_img, item.iconRes);
-        holder.a(R.id.item_text, (CharSequence) context.getString(item.titleRes));
+    protected void convert(BaseViewHolder holder, ShareItem item, int i) {
+        holder.setImageResource(R.id.item_img, item.iconRes);
+        holder.setText(R.id.item_text, (CharSequence) context.getString(item.titleRes));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.brarono.green.R;
 import com.brarono.green.been.Farmer;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,19 +20,19 @@ public class FarmerSelectAdapter extends SuperBaseAdapter<Farmer> {
     private final Context context;
 
     @Override
-    protected int a(int position, Farmer item) {
+    protected int getItemViewLayoutId(int position, Farmer item) {
         // The cast requires the list to hold only Farmer objects, or a ClassCastException is
         // thrown.
         return getItemLayout(position, (Farmer) item);
     }
 
     @Override
-    protected void a(c_2 holder, Farmer item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Farmer item, int position) {
         onBindFarmer(holder, (Farmer) item, position);
     }
 
     @Override
-    protected void b(c_2 holder, Farmer item, int position) {
+    protected void convert(BaseViewHolder holder, Farmer item, int position) {
         bindFarmer(holder, (Farmer) item, position);
     }
 
@@ -43,9 +43,9 @@ public class FarmerSelectAdapter extends SuperBaseAdapter<Farmer> {
         this.context = context;
     }
 
-    protected void bindFarmer(c_2 holder, Farmer farmer, int position) {
+    protected void bindFarmer(BaseViewHolder holder, Farmer farmer, int position) {
         final Farmer farmer1 = farmer;
-        final CheckBox box = holder.c(R.id.checkbox);
+        final CheckBox box = holder.getView(R.id.checkbox);
 
         // The listener is set before the state restore at the end. A recycled row's old listener
         // is replaced first, so restoring this farmer's state never writes to the previous farmer.
@@ -56,10 +56,10 @@ public class FarmerSelectAdapter extends SuperBaseAdapter<Farmer> {
             }
         });
         //图像
-        holder.a(R.id.imagehead, farmer.getLogo());
-        holder.a(R.id.farmername, (CharSequence) farmer.getName());
+        holder.setText(R.id.imagehead, farmer.getLogo());
+        holder.setText(R.id.farmername, (CharSequence) farmer.getName());
 
-        holder.a(R.id.farmer_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.farmer_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping anywhere on the row toggles the box. The listener above already updates
@@ -78,6 +78,6 @@ public class FarmerSelectAdapter extends SuperBaseAdapter<Farmer> {
         return R.layout.farmerselect_item;
     }
 
-    protected void onBindFarmer(c_2 holder, Farmer item, int position) {
+    protected void onBindFarmer(BaseViewHolder holder, Farmer item, int position) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.GoodsCategory;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ public class GoodsCategoryAdapter extends SuperBaseAdapter {
     private final Context context;
 
     @Override
-    protected int a(int position, Object item) {
+    protected int getItemViewLayoutId(int position, Object item) {
         // The cast requires the list to hold only GoodsCategory objects.
         return getItemLayout(position, (GoodsCategory) item);
     }
 
     @Override
-    protected void a(c_2 holder, Object item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object item, int position) {
         onBindCategory(holder, (GoodsCategory) item, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object item, int position) {
+    protected void convert(BaseViewHolder holder, Object item, int position) {
         bindCategoryLabel(holder, (GoodsCategory) item, position);
     }
 
@@ -43,15 +43,15 @@ public class GoodsCategoryAdapter extends SuperBaseAdapter {
      * This sets the same text as bindCategoryLabel. A subclass that overrides one should keep the
      * other in step.
      */
-    protected void onBindCategory(c_2 holder, GoodsCategory category, int position) {
+    protected void onBindCategory(BaseViewHolder holder, GoodsCategory category, int position) {
         //类别名
-        holder.a(R.id.tv_cname, (CharSequence) category.getTname());
+        holder.setText(R.id.tv_cname, (CharSequence) category.getTname());
     }
 
 
-    protected void bindCategoryLabel(c_2 holder, GoodsCategory category, int position) {
+    protected void bindCategoryLabel(BaseViewHolder holder, GoodsCategory category, int position) {
         //类别名
-        holder.a(R.id.tv_cname, (CharSequence) category.getTname());
+        holder.setText(R.id.tv_cname, (CharSequence) category.getTname());
     }
 
     protected int getItemLayout(int position, GoodsCategory category) {

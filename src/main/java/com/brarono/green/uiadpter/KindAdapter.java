@@ -11,7 +11,7 @@ import com.brarono.green.R;
 import com.brarono.green.been.KindBean;
 import com.brarono.green.been.SpecigficsBean;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import java.util.ArrayList;
@@ -29,17 +29,17 @@ public class KindAdapter extends SuperBaseAdapter {
     boolean editable;
 
     @Override
-    protected int a(int position, Object item) {
+    protected int getItemViewLayoutId(int position, Object item) {
         return getItemLayout(position, (KindBean) item);
     }
 
     @Override
-    protected void a(c_2 holder, Object item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object item, int position) {
         onBindKind(holder, (KindBean) item, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object item, int position) {
+    protected void convert(BaseViewHolder holder, Object item, int position) {
         bindKind(holder, (KindBean) item, position);
     }
 
@@ -56,21 +56,21 @@ public class KindAdapter extends SuperBaseAdapter {
     /**
      * 可扩展
      */
-    protected void onBindKind(c_2 holder, KindBean item, int position) {
+    protected void onBindKind(BaseViewHolder holder, KindBean item, int position) {
 
     }
 
-    protected void bindKind(final c_2 holder, final KindBean bean, final int position) {
+    protected void bindKind(final BaseViewHolder holder, final KindBean bean, final int position) {
 
         //第一个禁止删除
         if (position == 0) {
-            holder.b(R.id.delete_tv,false);
+            holder.setVisible(R.id.delete_tv,false);
         } else {
-            holder.b(R.id.delete_tv,true);
+            holder.setVisible(R.id.delete_tv,true);
         }
 
         //规格项
-        final SuperRecyclerView kindSrv = holder.c(R.id.kind_srv);
+        final SuperRecyclerView kindSrv = holder.getView(R.id.kind_srv);
 
         // The layout manager and SpecificsAdapter are rebuilt on every bind, so a recycled row
         // always shows this kind's own spec list.
@@ -107,7 +107,7 @@ public class KindAdapter extends SuperBaseAdapter {
             }
         });
         //添加规格点击事件
-        holder.a(R.id.add_kind_tv, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.add_kind_tv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 specigficsBeans.add(new SpecigficsBean());
@@ -116,7 +116,7 @@ public class KindAdapter extends SuperBaseAdapter {
         });
 
         //规格的删除事件
-        holder.a(R.id.delete_tv, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.delete_tv, new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -132,9 +132,9 @@ public class KindAdapter extends SuperBaseAdapter {
         });
 
         //更改规格数据
-        if (holder.c(R.id.kind_name_et).getTag() == null) {
+        if (holder.getView(R.id.kind_name_et).getTag() == null) {
 
-            ((EditText)holder.c(R.id.kind_name_et)).addTextChangedListener(new TextWatcher() {
+            ((EditText)holder.getView(R.id.kind_name_et)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -150,7 +150,7 @@ public class KindAdapter extends SuperBaseAdapter {
                     // Blank or whitespace-only text is ignored, so clearing the field keeps the
                     // old name. Non-blank text is stored untrimmed.
                     if (editable.toString().trim().length() > 0) {
-                        kinds.get(holder.f() - 1).setName(editable.toString());
+                        kinds.get(holder.getAdapterPosition() - 1).setName(editable.toString());
                     }
                 }
             });
@@ -158,21 +158,21 @@ public class KindAdapter extends SuperBaseAdapter {
             // The tag marks that a watcher is attached, so a recycled row gets only one. For that
             // reason the watcher works out its index from the holder when the text changes, not
             // from this bind's position.
-            holder.c(R.id.kind_name_et).setTag(position);
+            holder.getView(R.id.kind_name_et).setTag(position);
         }
 
         //规格名称
-        holder.a(R.id.kind_name_et, (CharSequence) bean.getName());
+        holder.setText(R.id.kind_name_et, (CharSequence) bean.getName());
 
         // editable is fixed at construction, so all rows are read-only or none are. This runs
         // after the delete_tv setting above, so read-only mode hides delete on every row.
         if (!editable) {
-            ((EditText)holder.c(R.id.kind_name_et)).setFocusable(false);
-            ((EditText)holder.c(R.id.kind_name_et)).setFocusableInTouchMode(false);
+            ((EditText)holder.getView(R.id.kind_name_et)).setFocusable(false);
+            ((EditText)holder.getView(R.id.kind_name_et)).setFocusableInTouchMode(false);
 
             //未编辑状态 不可添加 和删除
-            holder.b(R.id.add_kind_tv, false);
-            holder.b(R.id.delete_tv, false);
+            holder.setVisible(R.id.add_kind_tv, false);
+            holder.setVisible(R.id.delete_tv, false);
         }
     }
 

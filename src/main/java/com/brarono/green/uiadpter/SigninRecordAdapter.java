@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.SigninRecord;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ public class SigninRecordAdapter extends SuperBaseAdapter {
     private final Context context;
 
     @Override
-    protected int a(int position, Object item) {
+    protected int getItemViewLayoutId(int position, Object item) {
         // The cast requires the list to hold only SigninRecord objects.
         return getItemLayout(position, (SigninRecord) item);
     }
 
     @Override
-    protected void a(c_2 holder, Object item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object item, int position) {
         onBindRecord(holder, (SigninRecord) item, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object item, int position) {
+    protected void convert(BaseViewHolder holder, Object item, int position) {
         bindRecord(holder, (SigninRecord) item, position);
     }
 
@@ -39,11 +39,11 @@ public class SigninRecordAdapter extends SuperBaseAdapter {
         this.context = context;
     }
 
-    protected void bindRecord(c_2 holder, SigninRecord record, int position) {
+    protected void bindRecord(BaseViewHolder holder, SigninRecord record, int position) {
         // The sign time is prefixed with the label 签到时间：. String concatenation turns a null sign
         // time into the text "null".
-        holder.a(R.id.tv_address, (CharSequence) record.getAddress())
-                .a(R.id.tv_datetime, (CharSequence) ("签到时间：" + record.getSign_time()));
+        holder.setText(R.id.tv_address, (CharSequence) record.getAddress())
+                .setText(R.id.tv_datetime, (CharSequence) ("签到时间：" + record.getSign_time()));
     }
 
     /**
@@ -53,6 +53,6 @@ public class SigninRecordAdapter extends SuperBaseAdapter {
         return R.layout.sign_record_item;
     }
 
-    protected void onBindRecord(c_2 holder, SigninRecord records, int position) {
+    protected void onBindRecord(BaseViewHolder holder, SigninRecord records, int position) {
     }
 }

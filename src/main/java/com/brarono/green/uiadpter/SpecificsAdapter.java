@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.brarono.green.R;
 import com.brarono.green.been.SpecigficsBean;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class SpecificsAdapter extends SuperBaseAdapter {
     boolean editable;
 
     @Override
-    protected int a(int position, Object item) {
+    protected int getItemViewLayoutId(int position, Object item) {
         return getItemLayout(position, (SpecigficsBean) item);
     }
 
     @Override
-    protected void a(c_2 holder, Object item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object item, int position) {
         onBindSpecific(holder, (SpecigficsBean) item, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object item, int position) {
+    protected void convert(BaseViewHolder holder, Object item, int position) {
         bindSpecific(holder, (SpecigficsBean) item, position);
     }
 
@@ -57,7 +57,7 @@ public class SpecificsAdapter extends SuperBaseAdapter {
     /**
      * 可扩展
      */
-    protected void onBindSpecific(c_2 holder, SpecigficsBean item, int position) {
+    protected void onBindSpecific(BaseViewHolder holder, SpecigficsBean item, int position) {
 
     }
 
@@ -69,16 +69,16 @@ public class SpecificsAdapter extends SuperBaseAdapter {
      * A value of -1 for price, inventory or number means unset and shows as an empty field. A null
      * spec name also shows as empty.
      */
-    protected void bindSpecific(final c_2 holder, final SpecigficsBean bean, final int position) {
+    protected void bindSpecific(final BaseViewHolder holder, final SpecigficsBean bean, final int position) {
 
         // The first spec cannot be deleted. INVISIBLE hides its icon but keeps the space it takes
         // in the row.
         if (position == 0) {
-            holder.c(R.id.delete_iv).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.delete_iv).setVisibility(View.INVISIBLE);
         } else {
-            holder.b(R.id.delete_iv,true);
+            holder.setVisible(R.id.delete_iv,true);
         }
-        holder.a(R.id.delete_iv, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.delete_iv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is captured at bind time. A delete is forwarded only while more than
@@ -90,24 +90,24 @@ public class SpecificsAdapter extends SuperBaseAdapter {
         });
 
         //规格名称
-        holder.a(R.id.weight_et, bean.getSpecName()==null?"":(CharSequence) bean.getSpecName());
+        holder.setText(R.id.weight_et, bean.getSpecName()==null?"":(CharSequence) bean.getSpecName());
 
         //规格价格
-        holder.a(R.id.price_et, bean.getPrice()==-1?"":(CharSequence) (bean.getPrice() + ""));
+        holder.setText(R.id.price_et, bean.getPrice()==-1?"":(CharSequence) (bean.getPrice() + ""));
 
         //当前库存
-        holder.a(R.id.now_num_et, bean.getInventory()==-1?"":(CharSequence) (bean.getInventory() + ""));
+        holder.setText(R.id.now_num_et, bean.getInventory()==-1?"":(CharSequence) (bean.getInventory() + ""));
 
         //销量
-        holder.a(R.id.ready_num_et, bean.getNumber()==-1?"":(CharSequence) (bean.getNumber() + ""));
+        holder.setText(R.id.ready_num_et, bean.getNumber()==-1?"":(CharSequence) (bean.getNumber() + ""));
 
         // Rows are numbered from 1, so position 0 shows "1".
-        holder.a(R.id.num_tv, (CharSequence) (position + 1 + ""));
+        holder.setText(R.id.num_tv, (CharSequence) (position + 1 + ""));
 
         //手动更改属性
-        if (holder.c(R.id.weight_et).getTag() == null) {
+        if (holder.getView(R.id.weight_et).getTag() == null) {
 
-            ((EditText)holder.c(R.id.weight_et)).addTextChangedListener(new TextWatcher() {
+            ((EditText)holder.getView(R.id.weight_et)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -123,12 +123,12 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                     if (editable.toString().trim().length() > 0) {
                         // Blank input is ignored, so the stored name keeps its last non-blank
                         // value.
-                        specifics.get(holder.f() - 1).setSpecName(editable.toString());
+                        specifics.get(holder.getAdapterPosition() - 1).setSpecName(editable.toString());
                     }
                 }
             });
 
-            ((EditText)holder.c(R.id.price_et)).addTextChangedListener(new TextWatcher() {
+            ((EditText)holder.getView(R.id.price_et)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -145,14 +145,14 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                         // Non-blank text that is not a valid float, such as "1.2.3", is ignored
                         // and the stored price keeps its last value.
                         try {
-                            specifics.get(holder.f() - 1).setPrice(Float.parseFloat(editable.toString()));
+                            specifics.get(holder.getAdapterPosition() - 1).setPrice(Float.parseFloat(editable.toString()));
                         } catch (NumberFormatException ignored) {
                         }
                     }
                 }
             });
 
-            ((EditText)holder.c(R.id.now_num_et)).addTextChangedListener(new TextWatcher() {
+            ((EditText)holder.getView(R.id.now_num_et)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -169,14 +169,14 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                         // Integer.parseInt rejects decimals and values outside int range. For
                         // example, "2.5" is ignored and the stored inventory keeps its last value.
                         try {
-                            specifics.get(holder.f() - 1).setInventory(Integer.parseInt(editable.toString()));
+                            specifics.get(holder.getAdapterPosition() - 1).setInventory(Integer.parseInt(editable.toString()));
                         } catch (NumberFormatException ignored) {
                         }
                     }
                 }
             });
 
-            ((EditText)holder.c(R.id.ready_num_et)).addTextChangedListener(new TextWatcher() {
+            ((EditText)holder.getView(R.id.ready_num_et)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -192,7 +192,7 @@ public class SpecificsAdapter extends SuperBaseAdapter {
                     if (editable.toString().trim().length() > 0) {
                         // The same integer parsing rule applies as for inventory.
                         try {
-                            specifics.get(holder.f() - 1).setNumber(Integer.parseInt(editable.toString()));
+                            specifics.get(holder.getAdapterPosition() - 1).setNumber(Integer.parseInt(editable.toString()));
                         } catch (NumberFormatException ignored) {
                         }
                     }
@@ -200,25 +200,25 @@ public class SpecificsAdapter extends SuperBaseAdapter {
             });
             // Only weight_et is tagged, but that one tag guards all four watchers, so each
             // recycled row gets each watcher exactly once.
-            holder.c(R.id.weight_et).setTag(position);
+            holder.getView(R.id.weight_et).setTag(position);
         }
 
         // This runs after the delete_iv setting above, so read-only mode hides the icon on every
         // row, not only the first.
         if (!editable) {
-            ((EditText)holder.c(R.id.weight_et)).setFocusable(false);
-            ((EditText)holder.c(R.id.weight_et)).setFocusableInTouchMode(false);
+            ((EditText)holder.getView(R.id.weight_et)).setFocusable(false);
+            ((EditText)holder.getView(R.id.weight_et)).setFocusableInTouchMode(false);
 
-            ((EditText)holder.c(R.id.price_et)).setFocusable(false);
-            ((EditText)holder.c(R.id.price_et)).setFocusableInTouchMode(false);
+            ((EditText)holder.getView(R.id.price_et)).setFocusable(false);
+            ((EditText)holder.getView(R.id.price_et)).setFocusableInTouchMode(false);
 
-            ((EditText)holder.c(R.id.now_num_et)).setFocusable(false);
-            ((EditText)holder.c(R.id.now_num_et)).setFocusableInTouchMode(false);
+            ((EditText)holder.getView(R.id.now_num_et)).setFocusable(false);
+            ((EditText)holder.getView(R.id.now_num_et)).setFocusableInTouchMode(false);
 
-            ((EditText)holder.c(R.id.ready_num_et)).setFocusable(false);
-            ((EditText)holder.c(R.id.ready_num_et)).setFocusableInTouchMode(false);
+            ((EditText)holder.getView(R.id.ready_num_et)).setFocusable(false);
+            ((EditText)holder.getView(R.id.ready_num_et)).setFocusableInTouchMode(false);
 
-            holder.c(R.id.delete_iv).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.delete_iv).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -7,7 +7,7 @@ import com.brarono.green.R;
 import com.brarono.green.been.GoodsInnerDeliery;
 import com.brarono.green.util.AppUtils;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ public class GoodsDeliveryAdapter extends SuperBaseAdapter {
      * The items must all be GoodsInnerDeliery, because each one is cast from Object.
      */
     @Override
-    protected int a(int viewType, Object o) {
+    protected int getItemViewLayoutId(int viewType, Object o) {
         return deliveryLayout(viewType, (GoodsInnerDeliery) o);
     }
 
     @Override
-    protected void a(c_2 holder, Object o, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object o, int position) {
         onConvertExtra(holder, (GoodsInnerDeliery) o, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object o, int position) {
+    protected void convert(BaseViewHolder holder, Object o, int position) {
         bindDelivery(holder, (GoodsInnerDeliery) o, position);
     }
 
@@ -42,47 +42,47 @@ public class GoodsDeliveryAdapter extends SuperBaseAdapter {
         this.context = context;
     }
 
-    protected void bindDelivery(c_2 holder, final GoodsInnerDeliery delivery, int position) {
+    protected void bindDelivery(BaseViewHolder holder, final GoodsInnerDeliery delivery, int position) {
         // Numbers count down from the list size. With 5 entries, position 0 shows "5" and position
         // 4 shows "1".
-        holder.a(R.id.tv_no, "" + (deliveries.size() - position))
-                .a(R.id.tv_time, delivery.getHandleTime());
+        holder.setText(R.id.tv_no, "" + (deliveries.size() - position))
+                .setText(R.id.tv_time, delivery.getHandleTime());
         // Levels 1, 2 and 3 get an agent-centre, town or village prefix. Any other level shows the
         // bare agent name.
         if (delivery.getLevel() == 1) {
-            holder.a(R.id.tv_site, "代理中心：" + delivery.getAgentName())
-                    .a(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
-                    .a(R.id.tv_person, "处理人员：" + delivery.getUserName());
+            holder.setText(R.id.tv_site, "代理中心：" + delivery.getAgentName())
+                    .setText(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
+                    .setText(R.id.tv_person, "处理人员：" + delivery.getUserName());
         } else if (delivery.getLevel() == 2) {
-            holder.a(R.id.tv_site, "镇收货点：" + delivery.getAgentName())
-                    .a(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
-                    .a(R.id.tv_person, "处理人员：" + delivery.getUserName());
+            holder.setText(R.id.tv_site, "镇收货点：" + delivery.getAgentName())
+                    .setText(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
+                    .setText(R.id.tv_person, "处理人员：" + delivery.getUserName());
         } else if (delivery.getLevel() == 3){
-            holder.a(R.id.tv_site, "村收货点：" + delivery.getAgentName())
-                    .a(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
-                    .a(R.id.tv_person, "处理人员：" + delivery.getUserName());
+            holder.setText(R.id.tv_site, "村收货点：" + delivery.getAgentName())
+                    .setText(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
+                    .setText(R.id.tv_person, "处理人员：" + delivery.getUserName());
         } else {
-            holder.a(R.id.tv_site, delivery.getAgentName())
-                    .a(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
-                    .a(R.id.tv_person, "处理人员：" + delivery.getUserName());
+            holder.setText(R.id.tv_site, delivery.getAgentName())
+                    .setText(R.id.tv_addr, "地址：" + delivery.getDetailAddr())
+                    .setText(R.id.tv_person, "处理人员：" + delivery.getUserName());
         }
         // Both branches pass an explicit value because recycled holders keep the state from their
         // previous row.
         if (position == 0) {
-            holder.b(R.id.top, true);
+            holder.setVisible(R.id.top, true);
         } else {
-            holder.b(R.id.top, false);
+            holder.setVisible(R.id.top, false);
         }
         // The last row is checked against the current size of deliveries, so the list must not
         // change between binds without a refresh.
         if (position == deliveries.size() - 1) {
-            holder.b(R.id.bottom, true).b(R.id.line, false);
+            holder.setVisible(R.id.bottom, true).setVisible(R.id.line, false);
         } else {
-            holder.b(R.id.bottom, false).b(R.id.line, true);
+            holder.setVisible(R.id.bottom, false).setVisible(R.id.line, true);
         }
         // The listener is set on every bind and captures this row's delivery, so a recycled row
         // dials the right number.
-        holder.a(R.id.tv_phone, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_phone, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.dialPhone(context, delivery.getMobile());
@@ -94,6 +94,6 @@ public class GoodsDeliveryAdapter extends SuperBaseAdapter {
         return R.layout.inner_deli_layout;
     }
 
-    protected void onConvertExtra(c_2 vho, GoodsInnerDeliery delivery, int pos) {
+    protected void onConvertExtra(BaseViewHolder vho, GoodsInnerDeliery delivery, int pos) {
     }
 }

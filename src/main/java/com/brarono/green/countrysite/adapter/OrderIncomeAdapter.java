@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.OrderIncome;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,17 +25,17 @@ public class OrderIncomeAdapter extends SuperBaseAdapter {
      * Every element must be an OrderIncome, because each one is cast from Object.
      */
     @Override
-    protected int a(int viewType, Object o) {
+    protected int getItemViewLayoutId(int viewType, Object o) {
         return incomeLayout(viewType, (OrderIncome) o);
     }
 
     @Override
-    protected void a(c_2 holder, Object o, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object o, int position) {
         bindIncomeExtra(holder, (OrderIncome) o, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object o, int position) {
+    protected void convert(BaseViewHolder holder, Object o, int position) {
         bindIncome(holder, (OrderIncome) o, position);
     }
 
@@ -46,41 +46,41 @@ public class OrderIncomeAdapter extends SuperBaseAdapter {
         this.showArrow = showArrow;
     }
 
-    protected void bindIncome(c_2 holder, final OrderIncome income, int position) {
-        holder.a(R.id.tv_name, income.getGoods_name())
-                .a(R.id.tv_money, context.getString(R.string.rmb, income.getAmount()))
-                .a(R.id.tv_bracelet, "溯源环：" + income.getNo())
-                .a(R.id.tv_status, income.getStatus().equals("0") ? "未入账" : "已入账")
-                .a(R.id.tv_gtype, "商品类别：" + income.getGoods_type_name())
-                .a(R.id.tv_time, "处理时间：" + income.getHand_time());
+    protected void bindIncome(BaseViewHolder holder, final OrderIncome income, int position) {
+        holder.setText(R.id.tv_name, income.getGoods_name())
+                .setText(R.id.tv_money, context.getString(R.string.rmb, income.getAmount()))
+                .setText(R.id.tv_bracelet, "溯源环：" + income.getNo())
+                .setText(R.id.tv_status, income.getStatus().equals("0") ? "未入账" : "已入账")
+                .setText(R.id.tv_gtype, "商品类别：" + income.getGoods_type_name())
+                .setText(R.id.tv_time, "处理时间：" + income.getHand_time());
         // Orange marks uncredited income and blue marks credited income. Both colours are set
         // explicitly so recycled rows don't keep the old one.
         if (income.getStatus().equals("0")) {
-            holder.b(R.id.tv_money, context.getResources().getColor(R.color.color_ff7043));
-            holder.b(R.id.tv_status, context.getResources().getColor(R.color.color_ff7043));
+            holder.setTextColor(R.id.tv_money, context.getResources().getColor(R.color.color_ff7043));
+            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.color_ff7043));
         } else {
-            holder.b(R.id.tv_money, context.getResources().getColor(R.color.color_29b6f6));
-            holder.b(R.id.tv_status, context.getResources().getColor(R.color.color_29b6f6));
+            holder.setTextColor(R.id.tv_money, context.getResources().getColor(R.color.color_29b6f6));
+            holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.color_29b6f6));
         }
         // The drawables are always set, so a row without the arrow clears one left over from
         // recycling.
         if (showArrow) {
-            holder.a(R.id.tv_money, 0, 0, R.drawable.righticon, 0);
+            holder.setDrawables(R.id.tv_money, 0, 0, R.drawable.righticon, 0);
         } else {
-            holder.a(R.id.tv_money, 0, 0, 0, 0);
+            holder.setDrawables(R.id.tv_money, 0, 0, 0, 0);
         }
     }
 
     /**
      * Sets the same texts as bindIncome, without the colours or the arrow.
      */
-    protected void bindIncomeExtra(c_2 holder, final OrderIncome income, int position) {
-        holder.a(R.id.tv_name, income.getGoods_name())
-                .a(R.id.tv_money, context.getString(R.string.rmb, income.getAmount()))
-                .a(R.id.tv_bracelet, "溯源环：" + income.getNo())
-                .a(R.id.tv_status, income.getStatus().equals("0") ? "未入账" : "已入账")
-                .a(R.id.tv_gtype, "商品类别：" + income.getGoods_type_name())
-                .a(R.id.tv_time, "处理时间：" + income.getHand_time());
+    protected void bindIncomeExtra(BaseViewHolder holder, final OrderIncome income, int position) {
+        holder.setText(R.id.tv_name, income.getGoods_name())
+                .setText(R.id.tv_money, context.getString(R.string.rmb, income.getAmount()))
+                .setText(R.id.tv_bracelet, "溯源环：" + income.getNo())
+                .setText(R.id.tv_status, income.getStatus().equals("0") ? "未入账" : "已入账")
+                .setText(R.id.tv_gtype, "商品类别：" + income.getGoods_type_name())
+                .setText(R.id.tv_time, "处理时间：" + income.getHand_time());
     }
 
     protected int incomeLayout(int viewType, OrderIncome item) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.OrderInnerTrace;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ public class OrderInnerTraceAdapter extends SuperBaseAdapter {
      * OrderInnerTrace, or the cast throws.
      */
     @Override
-    protected int a(int viewType, Object o) {
+    protected int getItemViewLayoutId(int viewType, Object o) {
         return traceLayout(viewType, (OrderInnerTrace) o);
     }
 
     @Override
-    protected void a(c_2 holder, Object o, int position) {
+    protected void convertPayloads(BaseViewHolder holder, Object o, int position) {
         onConvertExtra(holder, (OrderInnerTrace) o, position);
     }
 
     @Override
-    protected void b(c_2 holder, Object o, int position) {
+    protected void convert(BaseViewHolder holder, Object o, int position) {
         bindTrace(holder, (OrderInnerTrace) o, position);
     }
 
@@ -43,19 +43,19 @@ public class OrderInnerTraceAdapter extends SuperBaseAdapter {
         this.context = context;
     }
 
-    protected void bindTrace(c_2 holder, OrderInnerTrace trace, int position) {
-        holder.a(R.id.rec_title, trace.getGoodsName())
-                .a(R.id.tv_name, "溯源环：" + trace.getGoodsNo())
-                .a(R.id.tv_num, "帮扶农户：" + trace.getFarmerName())
-                .a(R.id.tv_time, "处理时间：" + trace.getHandleTime());
+    protected void bindTrace(BaseViewHolder holder, OrderInnerTrace trace, int position) {
+        holder.setText(R.id.rec_title, trace.getGoodsName())
+                .setText(R.id.tv_name, "溯源环：" + trace.getGoodsNo())
+                .setText(R.id.tv_num, "帮扶农户：" + trace.getFarmerName())
+                .setText(R.id.tv_time, "处理时间：" + trace.getHandleTime());
         // Sale type 0 is labelled presale in green. Every other value is labelled current sale in
         // yellow.
         if (trace.getSaleType() == 0) {
-            holder.a(R.id.tv_sale_type, "预售")
-                    .e(R.id.tv_sale_type, context.getResources().getColor(R.color.color_6fa134));
+            holder.setText(R.id.tv_sale_type, "预售")
+                    .setBackgroundColor(R.id.tv_sale_type, context.getResources().getColor(R.color.color_6fa134));
         } else {
-            holder.a(R.id.tv_sale_type, "现售")
-                    .e(R.id.tv_sale_type, context.getResources().getColor(R.color.color_f6be1a));
+            holder.setText(R.id.tv_sale_type, "现售")
+                    .setBackgroundColor(R.id.tv_sale_type, context.getResources().getColor(R.color.color_f6be1a));
         }
     }
 
@@ -69,7 +69,7 @@ public class OrderInnerTraceAdapter extends SuperBaseAdapter {
     /**
      * Hook for subclasses; this adapter does nothing extra here.
      */
-    protected void onConvertExtra(c_2 viewHolder, OrderInnerTrace trace, int position) {
+    protected void onConvertExtra(BaseViewHolder viewHolder, OrderInnerTrace trace, int position) {
     }
 
 }

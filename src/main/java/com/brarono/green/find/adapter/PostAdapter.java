@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.ReportBean;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -19,20 +19,20 @@ public class PostAdapter extends SuperBaseAdapter<ReportBean> {
     }
 
     @Override
-    protected int a(int position, ReportBean item) {
+    protected int getItemViewLayoutId(int position, ReportBean item) {
         return R.layout.item_post_reply;
     }
 
     @Override
-    protected void b(c_2 holder, ReportBean item, int position) {
-        holder.a(R.id.head_pic, item.getPublisher_logo())
-                .a(R.id.tv_name, (CharSequence) item.getPublishe())
-                .a(R.id.tv_time, (CharSequence) item.getDt())
-                .a(R.id.tv_content, (CharSequence) item.getRecode());
+    protected void convert(BaseViewHolder holder, ReportBean item, int position) {
+        holder.setText(R.id.head_pic, item.getPublisher_logo())
+                .setText(R.id.tv_name, (CharSequence) item.getPublishe())
+                .setText(R.id.tv_time, (CharSequence) item.getDt())
+                .setText(R.id.tv_content, (CharSequence) item.getRecode());
     }
 
     @Override
-    protected void a(c_2 holder, ReportBean item, int position) {
-        b(holder, item, position);
+    protected void convertPayloads(BaseViewHolder holder, ReportBean item, int position) {
+        convert(holder, item, position);
     }
 }

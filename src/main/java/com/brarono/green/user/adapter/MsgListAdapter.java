@@ -12,7 +12,7 @@ import com.brarono.green.find.ImageUploader;
 import com.brarono.green.user.MsgListActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,17 +30,17 @@ public class MsgListAdapter extends SuperBaseAdapter<ReportBean> {
     }
 
     @Override
-    protected int a(int position, ReportBean item) {
+    protected int getItemViewLayoutId(int position, ReportBean item) {
         return R.layout.item_msg;
     }
 
     @Override
-    protected void b(c_2 holder, ReportBean item, int position) {
-        holder.a(R.id.head_pic, ImageUploader.getImageUrl(item.getPublisher_logo()))
-                .a(R.id.tv_name, (CharSequence) item.getPublishe())
-                .a(R.id.tv_time, (CharSequence) item.getDt())
-                .a(R.id.tv_content, (CharSequence) item.getRecode());
-        final LinearLayout photos = holder.c(R.id.ll_photos);
+    protected void convert(BaseViewHolder holder, ReportBean item, int position) {
+        holder.setText(R.id.head_pic, ImageUploader.getImageUrl(item.getPublisher_logo()))
+                .setText(R.id.tv_name, (CharSequence) item.getPublishe())
+                .setText(R.id.tv_time, (CharSequence) item.getDt())
+                .setText(R.id.tv_content, (CharSequence) item.getRecode());
+        final LinearLayout photos = holder.getView(R.id.ll_photos);
         photos.removeAllViews();
         final List<String> urls = new ArrayList<>();
         if (item.getListUrl() != null) {
@@ -70,7 +70,7 @@ public class MsgListAdapter extends SuperBaseAdapter<ReportBean> {
     }
 
     @Override
-    protected void a(c_2 holder, ReportBean item, int position) {
-        b(holder, item, position);
+    protected void convertPayloads(BaseViewHolder holder, ReportBean item, int position) {
+        convert(holder, item, position);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.ActivityManageBean;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -19,28 +19,28 @@ public class ActivityManageAdapter extends SuperBaseAdapter<ActivityManageBean> 
     }
 
     @Override
-    protected int a(int position, ActivityManageBean item) {
+    protected int getItemViewLayoutId(int position, ActivityManageBean item) {
         return getLayoutId(position, item);
     }
 
     @Override
-    protected void a(c_2 holder, ActivityManageBean item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, ActivityManageBean item, int position) {
         onItemBound(holder, item, position);
     }
 
     @Override
-    protected void b(c_2 holder, ActivityManageBean item, int position) {
+    protected void convert(BaseViewHolder holder, ActivityManageBean item, int position) {
         fillItem(holder, item, position);
     }
 
-    protected void fillItem(c_2 holder, ActivityManageBean item, int position) {
-        holder.a(R.id.activity_manage_title_tv, (CharSequence) item.getTitle());
-        holder.a(R.id.activity_manage_object_tv, (CharSequence) ("扶助对象：" + item.getHelpObject()));
+    protected void fillItem(BaseViewHolder holder, ActivityManageBean item, int position) {
+        holder.setText(R.id.activity_manage_title_tv, (CharSequence) item.getTitle());
+        holder.setText(R.id.activity_manage_object_tv, (CharSequence) ("扶助对象：" + item.getHelpObject()));
         // The fee is turned into a string before the cast, so a numeric value is shown as text.
-        holder.a(R.id.activity_manage_love_tv, (CharSequence) (item.getFee() + ""));
-        holder.a(R.id.activity_manage_time_tv, (CharSequence) ("截止时间" + item.getAbortTime()));
+        holder.setText(R.id.activity_manage_love_tv, (CharSequence) (item.getFee() + ""));
+        holder.setText(R.id.activity_manage_time_tv, (CharSequence) ("截止时间" + item.getAbortTime()));
         // Shows sign-ups as taken/total, e.g. 3 of 10 gives "已报名 3/10".
-        holder.a(R.id.activity_manage_people_tv, (CharSequence) ("已报名 " + item.getAlreadyPeopleNumber() + "/" + item.getPeopleNumber()));
+        holder.setText(R.id.activity_manage_people_tv, (CharSequence) ("已报名 " + item.getAlreadyPeopleNumber() + "/" + item.getPeopleNumber()));
     }
 
     /**
@@ -53,7 +53,7 @@ public class ActivityManageAdapter extends SuperBaseAdapter<ActivityManageBean> 
     /**
      * Empty hook, kept for subclasses.
      */
-    protected void onItemBound(c_2 holder, ActivityManageBean dataBean, int position) {
+    protected void onItemBound(BaseViewHolder holder, ActivityManageBean dataBean, int position) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.brarono.green.been.DeliveryGoods;
 import com.brarono.green.find.ImageUploader;
 import com.brarono.green.util.AppUtils;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class DeliveryGoodsAdapter extends SuperBaseAdapter {
     }
 
     @Override
-    protected int a(int i, Object o) {
+    protected int getItemViewLayoutId(int i, Object o) {
         return getLayoutId(i, (DeliveryGoods) o);
     }
 
     @Override
-    protected void a(c_2 c2, Object o, int i) {
+    protected void convertPayloads(BaseViewHolder c2, Object o, int i) {
         bindExtra(c2, (DeliveryGoods) o, i);
     }
 
     @Override
-    protected void b(c_2 c2, Object o, int i) {
+    protected void convert(BaseViewHolder c2, Object o, int i) {
         bindGoods(c2, (DeliveryGoods) o, i);
     }
 
@@ -45,17 +45,17 @@ public class DeliveryGoodsAdapter extends SuperBaseAdapter {
      * tv_content is set to "" on every bind and the logo is requested at 100 by 100. The farmer
      * name comes only from the item at position 0, so the list reads as one farmer's goods.
      */
-    protected void bindGoods(c_2 holder, DeliveryGoods item, int position) {
-        holder.a(R.id.tv_name, (CharSequence) item.getGoodsName())
-                .a(R.id.tv_content, (CharSequence) "")
-                .a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb, item.getGoodsPrice()))
-                .a(R.id.tx_num, (CharSequence) ("数量：" + item.getGoodsNumber()))
-                .a(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getImageUrl(item.getGoodsLogo()), 100, 100));
+    protected void bindGoods(BaseViewHolder holder, DeliveryGoods item, int position) {
+        holder.setText(R.id.tv_name, (CharSequence) item.getGoodsName())
+                .setText(R.id.tv_content, (CharSequence) "")
+                .setText(R.id.tv_price, (CharSequence) context.getString(R.string.rmb, item.getGoodsPrice()))
+                .setText(R.id.tx_num, (CharSequence) ("数量：" + item.getGoodsNumber()))
+                .setText(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getImageUrl(item.getGoodsLogo()), 100, 100));
         // only the first item shows the farmer title and divider
         if (position == 0) {
-            holder.b(R.id.tv_title, true).b(R.id.v_line, true).a(R.id.tv_title, (CharSequence) item.getFarmerName());
+            holder.setVisible(R.id.tv_title, true).setVisible(R.id.v_line, true).setText(R.id.tv_title, (CharSequence) item.getFarmerName());
         } else {
-            holder.b(R.id.tv_title, false).b(R.id.v_line, false);
+            holder.setVisible(R.id.tv_title, false).setVisible(R.id.v_line, false);
         }
     }
 
@@ -63,7 +63,7 @@ public class DeliveryGoodsAdapter extends SuperBaseAdapter {
         return R.layout.ordercart_item;
     }
 
-    protected void bindExtra(c_2 holder, DeliveryGoods data, int index) {
+    protected void bindExtra(BaseViewHolder holder, DeliveryGoods data, int index) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.DeliveryItem;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -30,17 +30,17 @@ public class DeliveryListAdapter extends SuperBaseAdapter<DeliveryItem> {
     }
 
     @Override
-    protected int a(int position, DeliveryItem item) {
+    protected int getItemViewLayoutId(int position, DeliveryItem item) {
         return getLayoutId(position, item);
     }
 
     @Override
-    protected void a(c_2 holder, DeliveryItem item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, DeliveryItem item, int position) {
         onItemBound(holder, item, position);
     }
 
     @Override
-    protected void b(c_2 holder, DeliveryItem item, int position) {
+    protected void convert(BaseViewHolder holder, DeliveryItem item, int position) {
         fillItem(holder, item, position);
     }
 
@@ -48,20 +48,20 @@ public class DeliveryListAdapter extends SuperBaseAdapter<DeliveryItem> {
         return R.layout.delivery_list_item;
     }
 
-    protected void onItemBound(c_2 holder, DeliveryItem dataBean, int position) {
+    protected void onItemBound(BaseViewHolder holder, DeliveryItem dataBean, int position) {
 
     }
 
-    protected void fillItem(c_2 holder, DeliveryItem deliveryItem, int position) {
+    protected void fillItem(BaseViewHolder holder, DeliveryItem deliveryItem, int position) {
         holder
-                .a(R.id.rec_title, (CharSequence) ("农户：" + deliveryItem.getFarmerName()))
-                .a(R.id.tv_category, (CharSequence) ("商品：" + deliveryItem.getGoodsName()))
-                .a(R.id.tv_regional, (CharSequence) ("商品规格：" + deliveryItem.getGoodsKindSpec()));
+                .setText(R.id.rec_title, (CharSequence) ("农户：" + deliveryItem.getFarmerName()))
+                .setText(R.id.tv_category, (CharSequence) ("商品：" + deliveryItem.getGoodsName()))
+                .setText(R.id.tv_regional, (CharSequence) ("商品规格：" + deliveryItem.getGoodsKindSpec()));
 
         if (deliveryItem.getSaleType() == 0) {
-            holder.a(R.id.tv_status, (CharSequence) "");
+            holder.setText(R.id.tv_status, (CharSequence) "");
         } else {
-            holder.a(R.id.tv_status, (CharSequence) "");
+            holder.setText(R.id.tv_status, (CharSequence) "");
         }
 
         // Every time label uses getDt. Only its prefix changes with type and sale type.
@@ -69,16 +69,16 @@ public class DeliveryListAdapter extends SuperBaseAdapter<DeliveryItem> {
             // For paid orders, sale type 0 labels the time as pickup time. Any other sale type
             // labels it as payment time.
             if (deliveryItem.getSaleType() == 0) {
-                holder.a(R.id.tv_time, (CharSequence) ("提货时间：" + deliveryItem.getDt()));
+                holder.setText(R.id.tv_time, (CharSequence) ("提货时间：" + deliveryItem.getDt()));
             } else {
-                holder.a(R.id.tv_time, (CharSequence) ("支付时间：" + deliveryItem.getDt()));
+                holder.setText(R.id.tv_time, (CharSequence) ("支付时间：" + deliveryItem.getDt()));
             }
         } else if (type == 1) {//已发货
-            holder.a(R.id.tv_time, (CharSequence) ("发货时间：" + deliveryItem.getDt()));
+            holder.setText(R.id.tv_time, (CharSequence) ("发货时间：" + deliveryItem.getDt()));
         } else if (type == 2) {//已签收
-            holder.a(R.id.tv_time, (CharSequence) ("签货时间：" + deliveryItem.getDt()));
+            holder.setText(R.id.tv_time, (CharSequence) ("签货时间：" + deliveryItem.getDt()));
         }else if(type==3) {//自提
-            holder.b(R.id.is_take_self_tv,true);
+            holder.setVisible(R.id.is_take_self_tv,true);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.brarono.green.util.ImageUtils;
 import com.brarono.green.work.FarmProPassActivity;
 import com.brarono.green.work.product.AddProductActivity;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -47,17 +47,17 @@ public class FarmListAdapter extends SuperBaseAdapter {
     }
 
     @Override
-    protected int a(int i, Object o) {
+    protected int getItemViewLayoutId(int i, Object o) {
         return getLayoutId(i, (MerListItem) o);
     }
 
     @Override
-    protected void a(c_2 c2, Object o, int i) {
+    protected void convertPayloads(BaseViewHolder c2, Object o, int i) {
         bindExtra(c2, (MerListItem) o, i);
     }
 
     @Override
-    protected void b(c_2 c2, Object o, int i) {
+    protected void convert(BaseViewHolder c2, Object o, int i) {
         bindFarm(c2, (MerListItem) o, i);
     }
 
@@ -65,16 +65,16 @@ public class FarmListAdapter extends SuperBaseAdapter {
      * Listeners are rebuilt on every bind and capture this row's item, so a recycled row acts on
      * the item it currently shows.
      */
-    protected void bindFarm(c_2 holder, final MerListItem item, final int position) {
-        holder.a(R.id.rec_title, (CharSequence) item.getName());
-        holder.a(R.id.rec_point_title, (CharSequence) item.getDetailAddr());
-        holder.a(R.id.tv_time, (CharSequence) ("提交时间: " + item.getOperateTime()));
-        holder.b(R.id.btn_del, false);
-        holder.b(R.id.ll_tag, false);
+    protected void bindFarm(BaseViewHolder holder, final MerListItem item, final int position) {
+        holder.setText(R.id.rec_title, (CharSequence) item.getName());
+        holder.setText(R.id.rec_point_title, (CharSequence) item.getDetailAddr());
+        holder.setText(R.id.tv_time, (CharSequence) ("提交时间: " + item.getOperateTime()));
+        holder.setVisible(R.id.btn_del, false);
+        holder.setVisible(R.id.ll_tag, false);
         // With farmMode off the produce row is hidden and no listeners are attached.
         if (farmMode) {
-            holder.b(R.id.farm_produce_ll, true);
-            holder.a(R.id.farm_add_produce_tv, new View.OnClickListener() {
+            holder.setVisible(R.id.farm_produce_ll, true);
+            holder.setOnClickListener(R.id.farm_add_produce_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The context is cast to Activity for the page transition, so it must be an
@@ -90,7 +90,7 @@ public class FarmListAdapter extends SuperBaseAdapter {
                     AppUtils.openPageTransition((Activity) context);
                 }
             });
-            holder.a(R.id.farm_all_produce_tv, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.farm_all_produce_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(context, FarmProPassActivity.class);
@@ -100,18 +100,18 @@ public class FarmListAdapter extends SuperBaseAdapter {
                 }
             });
         } else {
-            holder.b(R.id.farm_produce_ll, false);
+            holder.setVisible(R.id.farm_produce_ll, false);
         }
         // An empty or null logo skips the image request and clears any previous image. The image
         // view is shown either way.
-        SimpleDraweeView img = (SimpleDraweeView) holder.c(R.id.farm_head_img);
+        SimpleDraweeView img = (SimpleDraweeView) holder.getView(R.id.farm_head_img);
         if (!TextUtils.isEmpty(item.getLogo())) {
             ImageUploader.getInstance(context);
             ImageUtils.loadImage(img, ImageUploader.getImageUrl(item.getLogo()));
         } else {
             img.setImageURI((Uri) null);
         }
-        holder.b(R.id.farm_head_img, true);
+        holder.setVisible(R.id.farm_head_img, true);
     }
 
     /**
@@ -126,7 +126,7 @@ public class FarmListAdapter extends SuperBaseAdapter {
         return R.layout.draft_list_item;
     }
 
-    protected void bindExtra(c_2 holder, MerListItem data, int index) {
+    protected void bindExtra(BaseViewHolder holder, MerListItem data, int index) {
 
     }
 }

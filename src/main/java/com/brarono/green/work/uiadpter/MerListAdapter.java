@@ -7,7 +7,7 @@ import com.brarono.green.R;
 import com.brarono.green.been.MerListItem;
 import com.brarono.green.been.SignInfo;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -32,30 +32,30 @@ public class MerListAdapter extends SuperBaseAdapter<MerListItem> {
     }
 
     @Override
-    protected int a(int position, MerListItem item) {
+    protected int getItemViewLayoutId(int position, MerListItem item) {
         return getLayoutId(position, item);
     }
 
     @Override
-    protected void a(c_2 holder, MerListItem item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, MerListItem item, int position) {
         onItemBound(holder, item, position);
     }
 
     @Override
-    protected void b(c_2 holder, MerListItem item, int position) {
+    protected void convert(BaseViewHolder holder, MerListItem item, int position) {
         fillItem(holder, item, position);
     }
 
-    protected void fillItem(c_2 holder, MerListItem item, int position) {
-        holder.a(R.id.rec_title, (CharSequence) item.getName());
-        holder.a(R.id.rec_point_title, (CharSequence) item.getAddress());
-        holder.a(R.id.tv_time, (CharSequence) ("审核时间: " + item.getOperateTime()));
+    protected void fillItem(BaseViewHolder holder, MerListItem item, int position) {
+        holder.setText(R.id.rec_title, (CharSequence) item.getName());
+        holder.setText(R.id.rec_point_title, (CharSequence) item.getAddress());
+        holder.setText(R.id.tv_time, (CharSequence) ("审核时间: " + item.getOperateTime()));
         // The delete button, tag area and head image are hidden, and the edit label is shown, on
         // every bind.
-        holder.b(R.id.btn_del, false);
-        holder.b(R.id.ll_tag, false);
-        holder.b(R.id.tv_edit, true);
-        holder.b(R.id.farm_head_img, false);
+        holder.setVisible(R.id.btn_del, false);
+        holder.setVisible(R.id.ll_tag, false);
+        holder.setVisible(R.id.tv_edit, true);
+        holder.setVisible(R.id.farm_head_img, false);
     }
 
     public void refreshItem(int position) {
@@ -67,7 +67,7 @@ public class MerListAdapter extends SuperBaseAdapter<MerListItem> {
         return R.layout.draft_list_item;
     }
 
-    protected void onItemBound(c_2 holder, MerListItem merListItem, int position) {
+    protected void onItemBound(BaseViewHolder holder, MerListItem merListItem, int position) {
 
     }
 

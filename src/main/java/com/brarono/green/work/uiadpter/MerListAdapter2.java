@@ -7,7 +7,7 @@ import com.brarono.green.R;
 import com.brarono.green.been.MerListItem;
 import com.brarono.green.been.SignInfo;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -34,26 +34,26 @@ public class MerListAdapter2 extends SuperBaseAdapter<MerListItem> {
 
 
     @Override
-    protected int a(int type, MerListItem orderOutItem) {
+    protected int getItemViewLayoutId(int type, MerListItem orderOutItem) {
         return R.layout.draft_list_item;
     }
 
 
     // binds an item's data to its views
     @Override
-    protected void b(c_2 helper, final MerListItem orderOutItem, final int pos) {
-        helper.a (R.id.rec_title,orderOutItem.getName());
-        helper.a (R.id.rec_point_title,orderOutItem.getAddress());
-        helper.a (R.id.tv_time,"提交时间: "+orderOutItem.getOperateTime());
+    protected void convert(BaseViewHolder helper, final MerListItem orderOutItem, final int pos) {
+        helper.setText (R.id.rec_title,orderOutItem.getName());
+        helper.setText (R.id.rec_point_title,orderOutItem.getAddress());
+        helper.setText (R.id.tv_time,"提交时间: "+orderOutItem.getOperateTime());
         // btn_del, ll_tag and farm_head_img get false on every bind, whatever the item holds.
-        helper.b (R.id.btn_del,false);
-        helper.b (R.id.ll_tag,false);
-        helper.b (R.id.farm_head_img,false);
+        helper.setVisible (R.id.btn_del,false);
+        helper.setVisible (R.id.ll_tag,false);
+        helper.setVisible (R.id.farm_head_img,false);
     }
 
 
     @Override
-    protected void a(c_2 holder, MerListItem data, int position) {
+    protected void convertPayloads(BaseViewHolder holder, MerListItem data, int position) {
 
     }
 

@@ -10,7 +10,7 @@ import com.brarono.green.been.DeliveryItem;
 import com.brarono.green.util.AppUtils;
 import com.brarono.green.work.delivery.TakeProductWithCodeActivity;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -29,23 +29,23 @@ public class PickSelfAdapter extends SuperBaseAdapter<DeliveryItem> {
 
 
     @Override
-    protected int a(int i, final DeliveryItem deliveryItem) {
+    protected int getItemViewLayoutId(int i, final DeliveryItem deliveryItem) {
         return R.layout.item_pick_self ;
     }
 
 
     // binds an item's data to its views
     @Override
-    protected void b(c_2 helper, final DeliveryItem deliveryItem, int pos) {
-        helper.a(R.id.order_id_tv,"订单编号："+deliveryItem.getOrderNo());
-        helper.a(R.id.seller_name_tv,"农户："+deliveryItem.getFarmerName());
-        helper.a(R.id.product_name_tv,"商品："+deliveryItem.getGoodsName());
-        helper.a(R.id.customer_name_tv,"下单人："+deliveryItem.getMemberName());
-        helper.a(R.id.customer_phone_tv,"联系电话："+deliveryItem.getMemberMobile());
-        helper.a(R.id.time_tv,"提货时间："+deliveryItem.getDt());
-        helper.a(R.id.product_kind_tv,"商品规格："+deliveryItem.getGoodsKindSpec());
+    protected void convert(BaseViewHolder helper, final DeliveryItem deliveryItem, int pos) {
+        helper.setText(R.id.order_id_tv,"订单编号："+deliveryItem.getOrderNo());
+        helper.setText(R.id.seller_name_tv,"农户："+deliveryItem.getFarmerName());
+        helper.setText(R.id.product_name_tv,"商品："+deliveryItem.getGoodsName());
+        helper.setText(R.id.customer_name_tv,"下单人："+deliveryItem.getMemberName());
+        helper.setText(R.id.customer_phone_tv,"联系电话："+deliveryItem.getMemberMobile());
+        helper.setText(R.id.time_tv,"提货时间："+deliveryItem.getDt());
+        helper.setText(R.id.product_kind_tv,"商品规格："+deliveryItem.getGoodsKindSpec());
         // The listener is attached in every mode, also where verify_code_tv gets false below.
-        helper.a(R.id.verify_code_tv, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.verify_code_tv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, TakeProductWithCodeActivity.class);
@@ -58,17 +58,17 @@ public class PickSelfAdapter extends SuperBaseAdapter<DeliveryItem> {
             }
         });
         if (mode==2){
-            helper.b(R.id.verify_code_tv,true);
-            helper.b(R.id.time_tv,false);
+            helper.setVisible(R.id.verify_code_tv,true);
+            helper.setVisible(R.id.time_tv,false);
         }else {
-            helper.b(R.id.verify_code_tv,false);
-            helper.b(R.id.time_tv,true);
+            helper.setVisible(R.id.verify_code_tv,false);
+            helper.setVisible(R.id.time_tv,true);
         }
     }
 
 
     @Override
-    protected void a(c_2 villageTakeBeanMyViewHolder, DeliveryItem deliveryItem, int pos) {
+    protected void convertPayloads(BaseViewHolder villageTakeBeanMyViewHolder, DeliveryItem deliveryItem, int pos) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.brarono.green.R;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.SignInfo;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -31,44 +31,44 @@ public class ProDraftListAdapter extends SuperBaseAdapter {
     }
 
     @Override
-    protected int a(int i, Object o) {
+    protected int getItemViewLayoutId(int i, Object o) {
         return getLayoutId(i, (ProListItem) o);
     }
 
     @Override
-    protected void a(c_2 c2, Object o, int i) {
+    protected void convertPayloads(BaseViewHolder c2, Object o, int i) {
         bindExtra(c2, (ProListItem) o, i);
     }
 
     @Override
-    protected void b(c_2 c2, Object o, int i) {
+    protected void convert(BaseViewHolder c2, Object o, int i) {
         bindProItem(c2, (ProListItem) o, i);
     }
 
-    protected void bindProItem(c_2 holder, final ProListItem item, final int position) {
-        holder.a(R.id.rec_title, (CharSequence) item.getName());
-        holder.a(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
-        holder.b(R.id.btn_del, false);
-        holder.b(R.id.tv_edit, false);
-        holder.a(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
-        holder.a(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
-        holder.a(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
-        holder.a(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+    protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
+        holder.setText(R.id.rec_title, (CharSequence) item.getName());
+        holder.setText(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.setVisible(R.id.btn_del, false);
+        holder.setVisible(R.id.tv_edit, false);
+        holder.setText(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
+        holder.setText(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
+        holder.setText(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
+        holder.setText(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
         // goodsType 0 shows the entity tag, and any other value shows the service tag. The presell
         // tag shows only when inventory is exactly "0". Comparing as "0".equals leaves it hidden
         // on null instead of throwing.
         if(item.getGoodsType()==0){
-            holder.b(R.id.tv_entity, true);
-            holder.b(R.id.tv_service, false);
+            holder.setVisible(R.id.tv_entity, true);
+            holder.setVisible(R.id.tv_service, false);
             if("0".equals(item.getInventory())){
-                holder.b(R.id.tv_presell, true);
+                holder.setVisible(R.id.tv_presell, true);
             }else {
-                holder.b(R.id.tv_presell, false);
+                holder.setVisible(R.id.tv_presell, false);
             }
         }else{
-            holder.b(R.id.tv_presell, false);
-            holder.b(R.id.tv_entity, false);
-            holder.b(R.id.tv_service, true);
+            holder.setVisible(R.id.tv_presell, false);
+            holder.setVisible(R.id.tv_entity, false);
+            holder.setVisible(R.id.tv_service, true);
         }
     }
 
@@ -83,7 +83,7 @@ public class ProDraftListAdapter extends SuperBaseAdapter {
         return R.layout.pro_draft_list_item;
     }
 
-    protected void bindExtra(c_2 holder, ProListItem data, int index) {
+    protected void bindExtra(BaseViewHolder holder, ProListItem data, int index) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.brarono.green.R;
 import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.SignInfo;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -33,51 +33,51 @@ public class ProListAdapter extends SuperBaseAdapter {
     }
 
     @Override
-    protected int a(int i, Object o) {
+    protected int getItemViewLayoutId(int i, Object o) {
         return getLayoutId(i, (ProListItem) o);
     }
 
     @Override
-    protected void a(c_2 c2, Object o, int i) {
+    protected void convertPayloads(BaseViewHolder c2, Object o, int i) {
         bindExtra(c2, (ProListItem) o, i);
     }
 
     @Override
-    protected void b(c_2 c2, Object o, int i) {
+    protected void convert(BaseViewHolder c2, Object o, int i) {
         bindProItem(c2, (ProListItem) o, i);
     }
 
-    protected void bindProItem(c_2 holder, final ProListItem item, final int position) {
-        holder.a(R.id.rec_title, (CharSequence) item.getName());
-        holder.a(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
-        holder.b(R.id.btn_del, false);
-        holder.b(R.id.tv_edit, false);
-        holder.b(R.id.tv_time, false);
-        holder.a(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
-        holder.a(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
-        holder.a(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
-        holder.a(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
+    protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
+        holder.setText(R.id.rec_title, (CharSequence) item.getName());
+        holder.setText(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.setVisible(R.id.btn_del, false);
+        holder.setVisible(R.id.tv_edit, false);
+        holder.setVisible(R.id.tv_time, false);
+        holder.setText(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
+        holder.setText(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
+        holder.setText(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
         // sourceType must be non-null because equals is called on it. "0" reads 普通 and every other
         // value 扶贫.
         if (item.getSourceType().equals("0")) {
-            holder.a(R.id.tv_sourseType, (CharSequence) "普通");
+            holder.setText(R.id.tv_sourseType, (CharSequence) "普通");
         } else {
-            holder.a(R.id.tv_sourseType, (CharSequence) "扶贫");
+            holder.setText(R.id.tv_sourseType, (CharSequence) "扶贫");
         }
         // goodsType 0 shows the entity tag, and any other value the service tag. Presell shows
         // only for inventory exactly "0", and null inventory does not throw.
         if (item.getGoodsType() == 0) {
-            holder.b(R.id.tv_entity, true);
-            holder.b(R.id.tv_service, false);
+            holder.setVisible(R.id.tv_entity, true);
+            holder.setVisible(R.id.tv_service, false);
             if ("0".equals(item.getInventory())) {
-                holder.b(R.id.tv_presell, true);
+                holder.setVisible(R.id.tv_presell, true);
             } else {
-                holder.b(R.id.tv_presell, false);
+                holder.setVisible(R.id.tv_presell, false);
             }
         } else {
-            holder.b(R.id.tv_presell, false);
-            holder.b(R.id.tv_entity, false);
-            holder.b(R.id.tv_service, true);
+            holder.setVisible(R.id.tv_presell, false);
+            holder.setVisible(R.id.tv_entity, false);
+            holder.setVisible(R.id.tv_service, true);
         }
     }
 
@@ -92,7 +92,7 @@ public class ProListAdapter extends SuperBaseAdapter {
         return R.layout.pro_draft_list_item;
     }
 
-    protected void bindExtra(c_2 holder, ProListItem data, int index) {
+    protected void bindExtra(BaseViewHolder holder, ProListItem data, int index) {
 
     }
 }

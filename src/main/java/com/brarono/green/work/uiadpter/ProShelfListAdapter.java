@@ -9,7 +9,7 @@ import com.brarono.green.been.ProListItem;
 import com.brarono.green.been.SignInfo;
 import com.brarono.green.util.DialogUtil;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -35,61 +35,61 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
     }
 
     @Override
-    protected int a(int i, Object o) {
+    protected int getItemViewLayoutId(int i, Object o) {
         return getLayoutId(i, (ProListItem) o);
     }
 
     @Override
-    protected void a(c_2 c2, Object o, int i) {
+    protected void convertPayloads(BaseViewHolder c2, Object o, int i) {
         // This path binds the compact form, which leaves out the sold count and the goods-type
         // tags.
         bindProItemCompact(c2, (ProListItem) o, i);
     }
 
     @Override
-    protected void b(c_2 c2, Object o, int i) {
+    protected void convert(BaseViewHolder c2, Object o, int i) {
         bindProItem(c2, (ProListItem) o, i);
     }
 
-    protected void bindProItem(c_2 holder, final ProListItem item, final int position) {
-        holder.a(R.id.rec_title, (CharSequence) item.getName());
-        holder.a(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
-        holder.b(R.id.btn_del, true);
-        holder.b(R.id.tv_edit, false);
-        holder.b(R.id.tv_time, false);
-        holder.a(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
-        holder.a(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
-        holder.a(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
-        holder.a(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
+    protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
+        holder.setText(R.id.rec_title, (CharSequence) item.getName());
+        holder.setText(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.setVisible(R.id.btn_del, true);
+        holder.setVisible(R.id.tv_edit, false);
+        holder.setVisible(R.id.tv_time, false);
+        holder.setText(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
+        holder.setText(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
+        holder.setText(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
         if (item.getGoodsType() == 0) {
-            holder.b(R.id.tv_entity, true);
-            holder.b(R.id.tv_service, false);
+            holder.setVisible(R.id.tv_entity, true);
+            holder.setVisible(R.id.tv_service, false);
             if ("0".equals(item.getInventory())) {
-                holder.b(R.id.tv_presell, true);
+                holder.setVisible(R.id.tv_presell, true);
             } else {
-                holder.b(R.id.tv_presell, false);
+                holder.setVisible(R.id.tv_presell, false);
             }
         } else {
-            holder.b(R.id.tv_presell, false);
-            holder.b(R.id.tv_entity, false);
-            holder.b(R.id.tv_service, true);
+            holder.setVisible(R.id.tv_presell, false);
+            holder.setVisible(R.id.tv_entity, false);
+            holder.setVisible(R.id.tv_service, true);
         }
         // saleStatus must be non-null. "0" means off the shelf, so the button offers 上架, and any
         // other value is treated as on sale.
         String message = "";
         if (item.getSaleStatus().equals("0")) {
-            holder.a(R.id.rec_status, (CharSequence) "已下架");
-            holder.a(R.id.btn_del, (CharSequence) "上架");
+            holder.setText(R.id.rec_status, (CharSequence) "已下架");
+            holder.setText(R.id.btn_del, (CharSequence) "上架");
             message = "确定上架"+item.getName()+"？";
         } else {
-            holder.a(R.id.rec_status, (CharSequence) "上架中");
-            holder.a(R.id.btn_del, (CharSequence) "下架");
+            holder.setText(R.id.rec_status, (CharSequence) "上架中");
+            holder.setText(R.id.btn_del, (CharSequence) "下架");
             message = "确定下架"+item.getName()+"？";
         }
         // The dialog text is fixed here at bind time, but the status is read again when confirm is
         // pressed.
         final String confirmMessage = message;
-        holder.a(R.id.btn_del, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel has no listener, so only confirm reaches doUp.
@@ -114,27 +114,27 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
     /**
      * Same as bindProItem but never sets already_sale_tv or the entity, service and presell tags.
      */
-    protected void bindProItemCompact(c_2 holder, final ProListItem item, final int position) {
-        holder.a(R.id.rec_title, (CharSequence) item.getName());
-        holder.a(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
-        holder.b(R.id.btn_del, true);
-        holder.b(R.id.tv_edit, false);
-        holder.b(R.id.tv_time, false);
-        holder.a(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
-        holder.a(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
-        holder.a(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+    protected void bindProItemCompact(BaseViewHolder holder, final ProListItem item, final int position) {
+        holder.setText(R.id.rec_title, (CharSequence) item.getName());
+        holder.setText(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.setVisible(R.id.btn_del, true);
+        holder.setVisible(R.id.tv_edit, false);
+        holder.setVisible(R.id.tv_time, false);
+        holder.setText(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
+        holder.setText(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
+        holder.setText(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
         String message = "";
         if (item.getSaleStatus().equals("0")) {
-            holder.a(R.id.rec_status, (CharSequence) "已下架");
-            holder.a(R.id.btn_del, (CharSequence) "上架");
+            holder.setText(R.id.rec_status, (CharSequence) "已下架");
+            holder.setText(R.id.btn_del, (CharSequence) "上架");
             message = "确定上架"+item.getName()+"？";
         } else {
-            holder.a(R.id.rec_status, (CharSequence) "上架中");
-            holder.a(R.id.btn_del, (CharSequence) "下架");
+            holder.setText(R.id.rec_status, (CharSequence) "上架中");
+            holder.setText(R.id.btn_del, (CharSequence) "下架");
             message = "确定下架"+item.getName()+"？";
         }
         final String confirmMessage = message;
-        holder.a(R.id.btn_del, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DialogUtil.getInstance().showTwoButtonDialog(context, "提示", confirmMessage, "确定", "取消", new View.OnClickListener() {

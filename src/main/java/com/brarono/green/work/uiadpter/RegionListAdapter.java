@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.RegionInfo;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,22 +24,22 @@ public class RegionListAdapter extends SuperBaseAdapter {
     }
 
     @Override
-    protected int a(int i, Object o) {
+    protected int getItemViewLayoutId(int i, Object o) {
         return getLayoutId(i, (RegionInfo) o);
     }
 
     @Override
-    protected void a(c_2 c2, Object o, int i) {
+    protected void convertPayloads(BaseViewHolder c2, Object o, int i) {
         bindExtra(c2, (RegionInfo) o, i);
     }
 
     @Override
-    protected void b(c_2 c2, Object o, int i) {
+    protected void convert(BaseViewHolder c2, Object o, int i) {
         bindRegion(c2, (RegionInfo) o, i);
     }
 
-    protected void bindRegion(c_2 holder, RegionInfo item, int position) {
-        holder.a(R.id.tv_name, (CharSequence) item.getRegionName());
+    protected void bindRegion(BaseViewHolder holder, RegionInfo item, int position) {
+        holder.setText(R.id.tv_name, (CharSequence) item.getRegionName());
     }
 
     /**
@@ -54,7 +54,7 @@ public class RegionListAdapter extends SuperBaseAdapter {
         return R.layout.region_item;
     }
 
-    protected void bindExtra(c_2 holder, RegionInfo data, int index) {
+    protected void bindExtra(BaseViewHolder holder, RegionInfo data, int index) {
 
     }
 }

@@ -19,7 +19,7 @@ import com.brarono.green.util.ScreenUtil;
 import com.brarono.green.widget.FlowLayout;
 import com.brarono.green.work.story.RecordActivity;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,35 +44,35 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
     }
 
     @Override
-    protected int a(int position, ReportBean item) {
+    protected int getItemViewLayoutId(int position, ReportBean item) {
         return getLayoutId(position, item);
     }
 
     @Override
-    protected void a(c_2 holder, ReportBean item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, ReportBean item, int position) {
         onItemBound(holder, item, position);
     }
 
     @Override
-    protected void b(c_2 holder, ReportBean item, int position) {
+    protected void convert(BaseViewHolder holder, ReportBean item, int position) {
         fillItem(holder, item, position);
     }
 
-    protected void fillItem(c_2 holder, final ReportBean item, final int position) {
+    protected void fillItem(BaseViewHolder holder, final ReportBean item, final int position) {
         holder
-                .a(R.id.tv_content, (CharSequence) item.getRecode())
-                .a(R.id.tv_praise, item.getGoodcount() > 0 ? (CharSequence) (item.getGoodcount() + "") : "")
-                .a(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getFarmerLogo()), 100, 100));
-        holder.a(R.id.tv_name, (CharSequence) item.getFarmerName());
+                .setText(R.id.tv_content, (CharSequence) item.getRecode())
+                .setText(R.id.tv_praise, item.getGoodcount() > 0 ? (CharSequence) (item.getGoodcount() + "") : "")
+                .setText(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getFarmerLogo()), 100, 100));
+        holder.setText(R.id.tv_name, (CharSequence) item.getFarmerName());
         try {
-            holder.a(R.id.tv_time, (CharSequence) item.getDt());
+            holder.setText(R.id.tv_time, (CharSequence) item.getDt());
         } catch (Exception e) {
         }
 
 
         //删除
-        holder.b(R.id.tv_del, true);
-        holder.a(R.id.tv_del, new View.OnClickListener() {
+        holder.setVisible(R.id.tv_del, true);
+        holder.setOnClickListener(R.id.tv_del, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -96,20 +96,20 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
 
         // This layout is reused across rows. Each branch clears it, or the previous item's
         // thumbnails would stay.
-        FlowLayout flayout = (FlowLayout) holder.c(R.id.flayout);
+        FlowLayout flayout = (FlowLayout) holder.getView(R.id.flayout);
 
         // Image type 1 means a single video: its cover and play icon replace the thumbnail grid.
         if (item.getImageType() == 1) {
             //一个视频
             flayout.removeAllViews();
-            holder.b(R.id.video_pic, true);
-            holder.b(R.id.iv_play, true);
+            holder.setVisible(R.id.video_pic, true);
+            holder.setVisible(R.id.iv_play, true);
             // The cover is requested padded to 400x225, a 16:9 box.
-            holder.a(R.id.video_pic, AppUtils.getPadImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getLogo()), 400, 225, "666666"));
+            holder.setText(R.id.video_pic, AppUtils.getPadImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getLogo()), 400, 225, "666666"));
             // The video URL is resolved once at bind time. The click opens the preview with this
             // full URL and the raw logo path.
             final String videoUrl = ImageUploader.getInstance(activity).getImageUrl(item.getAudioUrl());
-            holder.a(R.id.video_pic, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.video_pic, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, TempVideoPreviewActivity.class);
@@ -119,8 +119,8 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
                 }
             });
         } else {
-            holder.b(R.id.video_pic, false);
-            holder.b(R.id.iv_play, false);
+            holder.setVisible(R.id.video_pic, false);
+            holder.setVisible(R.id.iv_play, false);
             flayout.removeAllViews();
             // Every thumbnail is an 80dp square with 6dp top and right margins. One params object
             // is shared by all of them.
@@ -185,7 +185,7 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
         return R.layout.history_item;
     }
 
-    protected void onItemBound(c_2 holder, ReportBean reportBean, int position) {
+    protected void onItemBound(BaseViewHolder holder, ReportBean reportBean, int position) {
 
     }
 }

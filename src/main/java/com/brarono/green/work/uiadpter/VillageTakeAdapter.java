@@ -11,7 +11,7 @@ import com.brarono.green.find.ImageUploader;
 import com.brarono.green.util.ImageUtils;
 import com.brarono.green.work.TakeDataCallback;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -32,35 +32,35 @@ public class VillageTakeAdapter extends SuperBaseAdapter<VillageTakeBean> {
 
 
     @Override
-    protected int a(int i, VillageTakeBean villageTakeBean) {
+    protected int getItemViewLayoutId(int i, VillageTakeBean villageTakeBean) {
         return R.layout.item_village_take ;
     }
 
 
     // binds an item's data to its views
     @Override
-    protected void b(c_2 helper, final VillageTakeBean villageTakeBean, int pos) {
-        SimpleDraweeView imageview=(SimpleDraweeView) helper.c(R.id.farm_head_iv);
+    protected void convert(BaseViewHolder helper, final VillageTakeBean villageTakeBean, int pos) {
+        SimpleDraweeView imageview=(SimpleDraweeView) helper.getView(R.id.farm_head_iv);
         // This runs on every bind and casts the context to Activity. A non-Activity context throws
         // ClassCastException here.
         ImageUploader.getInstance(context);
         // The logo goes through ImageUploader.getImageUrl, after init has been called in the line
         // above.
         ImageUtils.loadImage(imageview, ImageUploader.getImageUrl(villageTakeBean.getLogo()));
-        helper.a(R.id.farm_name_tv,villageTakeBean.getName());
-        helper.a(R.id.farm_local_tv,villageTakeBean.getDetailAddr());
-        helper.a(R.id.produce_name_tv,villageTakeBean.getGoodsName());
-        helper.a(R.id.produce_num_tv,"x"+villageTakeBean.getNumber());
-        helper.a(R.id.order_need,(villageTakeBean.getGoodsKindName()+"、"+villageTakeBean.getSpecName()));
-        helper.a(R.id.order_time_tv,villageTakeBean.getGmtCreate());
-        helper.a(R.id.order_num_tv,villageTakeBean.getOrderNo());
+        helper.setText(R.id.farm_name_tv,villageTakeBean.getName());
+        helper.setText(R.id.farm_local_tv,villageTakeBean.getDetailAddr());
+        helper.setText(R.id.produce_name_tv,villageTakeBean.getGoodsName());
+        helper.setText(R.id.produce_num_tv,"x"+villageTakeBean.getNumber());
+        helper.setText(R.id.order_need,(villageTakeBean.getGoodsKindName()+"、"+villageTakeBean.getSpecName()));
+        helper.setText(R.id.order_time_tv,villageTakeBean.getGmtCreate());
+        helper.setText(R.id.order_num_tv,villageTakeBean.getOrderNo());
         // Mode 0 passes false for both take-time views, and the button calls onTabChanged with the
         // detail id and olsid.
         if (mode == 0){
-            helper.b(R.id.take_time_title_tv,false)
-                    .b(R.id.take_time_tv,false);
-            helper.a(R.id.scan_order_tv,"收货时间");
-            helper.a(R.id.scan_order_tv, new View.OnClickListener() {
+            helper.setVisible(R.id.take_time_title_tv,false)
+                    .setVisible(R.id.take_time_tv,false);
+            helper.setText(R.id.scan_order_tv,"收货时间");
+            helper.setOnClickListener(R.id.scan_order_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onTabChanged(villageTakeBean.getOrderDetailId(),villageTakeBean.getOlsid());
@@ -69,11 +69,11 @@ public class VillageTakeAdapter extends SuperBaseAdapter<VillageTakeBean> {
         }else {
             // Every non-zero mode fills the predicted take time, and the button sends the whole
             // row to onSubmitted.
-            helper.b(R.id.take_time_title_tv,true)
-                    .b(R.id.take_time_tv,true);
-            helper.a(R.id.take_time_tv,villageTakeBean.getPredictTakeTime());
-            helper.a(R.id.scan_order_tv,"扫码收货");
-            helper.a(R.id.scan_order_tv, new View.OnClickListener() {
+            helper.setVisible(R.id.take_time_title_tv,true)
+                    .setVisible(R.id.take_time_tv,true);
+            helper.setText(R.id.take_time_tv,villageTakeBean.getPredictTakeTime());
+            helper.setText(R.id.scan_order_tv,"扫码收货");
+            helper.setOnClickListener(R.id.scan_order_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The last argument joins kind and spec with "、", the same text order_need
@@ -89,7 +89,7 @@ public class VillageTakeAdapter extends SuperBaseAdapter<VillageTakeBean> {
 
 
     @Override
-    protected void a(c_2 villageTakeBeanMyViewHolder, VillageTakeBean villageTakeBean, int pos) {
+    protected void convertPayloads(BaseViewHolder villageTakeBeanMyViewHolder, VillageTakeBean villageTakeBean, int pos) {
 
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarono.green.R;
 import com.brarono.green.been.VillageTakeBean;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.c_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,27 +23,27 @@ public class VillageTakeCompleteAdapter extends SuperBaseAdapter<VillageTakeBean
 
 
     @Override
-    protected int a(int i, VillageTakeBean villageTakeBean) {
+    protected int getItemViewLayoutId(int i, VillageTakeBean villageTakeBean) {
         return R.layout.item_village_take_complete ;
     }
 
 
     // binds an item's data to its views
     @Override
-    protected void b(c_2 helper, VillageTakeBean villageTakeBean, int pos) {
-        helper.a(R.id.order_num_tv,"订单编号："+villageTakeBean.getOrderNo());
-        helper.a(R.id.farm_name_tv,"农户："+villageTakeBean.getName());
+    protected void convert(BaseViewHolder helper, VillageTakeBean villageTakeBean, int pos) {
+        helper.setText(R.id.order_num_tv,"订单编号："+villageTakeBean.getOrderNo());
+        helper.setText(R.id.farm_name_tv,"农户："+villageTakeBean.getName());
         // Name and number are joined with "x": goods "Rice" and number 3 give "Ricex3" after the
         // label.
-        helper.a(R.id.produce_name_tv,"商品名称："+villageTakeBean.getGoodsName()+"x"+villageTakeBean.getNumber());
-        helper.a(R.id.produce_specification_tv,"商品规格："+villageTakeBean.getGoodsKindName()+"、"+villageTakeBean.getSpecName());
+        helper.setText(R.id.produce_name_tv,"商品名称："+villageTakeBean.getGoodsName()+"x"+villageTakeBean.getNumber());
+        helper.setText(R.id.produce_specification_tv,"商品规格："+villageTakeBean.getGoodsKindName()+"、"+villageTakeBean.getSpecName());
         // A null getter value appears as the text "null" after the label.
-        helper.a(R.id.produce_weight_tv,"实际规格："+villageTakeBean.getGoodsRealWeight());
+        helper.setText(R.id.produce_weight_tv,"实际规格："+villageTakeBean.getGoodsRealWeight());
     }
 
 
     @Override
-    protected void a(c_2 villageTakeBeanMyViewHolder, VillageTakeBean villageTakeBean, int pos) {
+    protected void convertPayloads(BaseViewHolder villageTakeBeanMyViewHolder, VillageTakeBean villageTakeBean, int pos) {
 
     }
 }

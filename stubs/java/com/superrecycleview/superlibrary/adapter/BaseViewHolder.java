@@ -1,5 +1,5 @@
 /*
- * Stand-in for superrecycleview's view holder (shrunk name c_2; the library is not served): finds
+ * Stand-in for superrecycleview's view holder (the library is not served): finds
  * and keeps a row's views, with the setters the app's adapters chain.
  */
 package com.superrecycleview.superlibrary.adapter;
@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class c_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
 
-    public c_2(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
     /** The view with this id in the row. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V c(int id) {
+    public <V extends View> V getView(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -33,14 +33,14 @@ public class c_2 extends RecyclerView.ViewHolder {
     }
 
     /** Sets a text. */
-    public c_2 a(int id, CharSequence text) {
-        ((TextView) c(id)).setText(text);
+    public BaseViewHolder setText(int id, CharSequence text) {
+        ((TextView) getView(id)).setText(text);
         return this;
     }
 
     /** Sets a text, or loads the address into an image view. */
-    public c_2 a(int id, String textOrUrl) {
-        View view = c(id);
+    public BaseViewHolder setText(int id, String textOrUrl) {
+        View view = getView(id);
         if (view instanceof SimpleDraweeView) {
             ((SimpleDraweeView) view).setImageURI(textOrUrl == null ? null : Uri.parse(textOrUrl));
         } else {
@@ -49,43 +49,38 @@ public class c_2 extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public c_2 a(int id, View.OnClickListener listener) {
-        c(id).setOnClickListener(listener);
+    public BaseViewHolder setOnClickListener(int id, View.OnClickListener listener) {
+        getView(id).setOnClickListener(listener);
         return this;
     }
 
     /** Drawables around a text: left, top, right, bottom resources (0 for none). */
-    public c_2 a(int id, int left, int top, int right, int bottom) {
-        ((TextView) c(id)).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+    public BaseViewHolder setDrawables(int id, int left, int top, int right, int bottom) {
+        ((TextView) getView(id)).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         return this;
     }
 
     /** Shows the view, or hides it (gone). */
-    public c_2 b(int id, boolean visible) {
-        c(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+    public BaseViewHolder setVisible(int id, boolean visible) {
+        getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     /** Sets a text colour. */
-    public c_2 b(int id, int color) {
-        ((TextView) c(id)).setTextColor(color);
+    public BaseViewHolder setTextColor(int id, int color) {
+        ((TextView) getView(id)).setTextColor(color);
         return this;
     }
 
     /** Sets an image resource. */
-    public c_2 d(int id, int resId) {
-        ((ImageView) c(id)).setImageResource(resId);
+    public BaseViewHolder setImageResource(int id, int resId) {
+        ((ImageView) getView(id)).setImageResource(resId);
         return this;
     }
 
     /** Sets a background colour. */
-    public c_2 e(int id, int color) {
-        c(id).setBackgroundColor(color);
+    public BaseViewHolder setBackgroundColor(int id, int color) {
+        getView(id).setBackgroundColor(color);
         return this;
-    }
-
-    /** The row's position in the list's adapter, whose first row is the refresh header. */
-    public int f() {
-        return getAdapterPosition();
     }
 }
