@@ -40,6 +40,6 @@ public class ShareAdapter extends SuperBaseAdapter<ShareItem>{
     @Override
     protected void convert(BaseViewHolder holder, ShareItem item, int i) {
         holder.setImageResource(R.id.item_img, item.iconRes);
-        holder.setText(R.id.item_text, (CharSequence) context.getString(item.titleRes));
+        holder.setText(R.id.item_text, context.getString(item.titleRes));
     }
 }

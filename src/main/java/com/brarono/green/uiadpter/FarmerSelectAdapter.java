@@ -57,7 +57,7 @@ public class FarmerSelectAdapter extends SuperBaseAdapter<Farmer> {
         });
         //图像
         holder.setText(R.id.imagehead, farmer.getLogo());
-        holder.setText(R.id.farmername, (CharSequence) farmer.getName());
+        holder.setText(R.id.farmername, farmer.getName());
 
         holder.setOnClickListener(R.id.farmer_item, new View.OnClickListener() {
             @Override

@@ -45,13 +45,13 @@ public class GoodsCategoryAdapter extends SuperBaseAdapter {
      */
     protected void onBindCategory(BaseViewHolder holder, GoodsCategory category, int position) {
         //类别名
-        holder.setText(R.id.tv_cname, (CharSequence) category.getTname());
+        holder.setText(R.id.tv_cname, category.getTname());
     }
 
 
     protected void bindCategoryLabel(BaseViewHolder holder, GoodsCategory category, int position) {
         //类别名
-        holder.setText(R.id.tv_cname, (CharSequence) category.getTname());
+        holder.setText(R.id.tv_cname, category.getTname());
     }
 
     protected int getItemLayout(int position, GoodsCategory category) {

@@ -162,7 +162,7 @@ public class KindAdapter extends SuperBaseAdapter {
         }
 
         //规格名称
-        holder.setText(R.id.kind_name_et, (CharSequence) bean.getName());
+        holder.setText(R.id.kind_name_et, bean.getName());
 
         // editable is fixed at construction, so all rows are read-only or none are. This runs
         // after the delete_tv setting above, so read-only mode hides delete on every row.

@@ -42,8 +42,8 @@ public class SigninRecordAdapter extends SuperBaseAdapter {
     protected void bindRecord(BaseViewHolder holder, SigninRecord record, int position) {
         // The sign time is prefixed with the label 签到时间：. String concatenation turns a null sign
         // time into the text "null".
-        holder.setText(R.id.tv_address, (CharSequence) record.getAddress())
-                .setText(R.id.tv_datetime, (CharSequence) ("签到时间：" + record.getSign_time()));
+        holder.setText(R.id.tv_address, record.getAddress())
+                .setText(R.id.tv_datetime, ("签到时间：" + record.getSign_time()));
     }
 
     /**

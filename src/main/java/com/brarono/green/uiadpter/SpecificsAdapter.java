@@ -90,19 +90,19 @@ public class SpecificsAdapter extends SuperBaseAdapter {
         });
 
         //规格名称
-        holder.setText(R.id.weight_et, bean.getSpecName()==null?"":(CharSequence) bean.getSpecName());
+        holder.setText(R.id.weight_et, bean.getSpecName()==null?"":bean.getSpecName());
 
         //规格价格
-        holder.setText(R.id.price_et, bean.getPrice()==-1?"":(CharSequence) (bean.getPrice() + ""));
+        holder.setText(R.id.price_et, bean.getPrice()==-1?"":(bean.getPrice() + ""));
 
         //当前库存
-        holder.setText(R.id.now_num_et, bean.getInventory()==-1?"":(CharSequence) (bean.getInventory() + ""));
+        holder.setText(R.id.now_num_et, bean.getInventory()==-1?"":(bean.getInventory() + ""));
 
         //销量
-        holder.setText(R.id.ready_num_et, bean.getNumber()==-1?"":(CharSequence) (bean.getNumber() + ""));
+        holder.setText(R.id.ready_num_et, bean.getNumber()==-1?"":(bean.getNumber() + ""));
 
         // Rows are numbered from 1, so position 0 shows "1".
-        holder.setText(R.id.num_tv, (CharSequence) (position + 1 + ""));
+        holder.setText(R.id.num_tv, (position + 1 + ""));
 
         //手动更改属性
         if (holder.getView(R.id.weight_et).getTag() == null) {

@@ -26,9 +26,9 @@ public class PostAdapter extends SuperBaseAdapter<ReportBean> {
     @Override
     protected void convert(BaseViewHolder holder, ReportBean item, int position) {
         holder.setText(R.id.head_pic, item.getPublisher_logo())
-                .setText(R.id.tv_name, (CharSequence) item.getPublishe())
-                .setText(R.id.tv_time, (CharSequence) item.getDt())
-                .setText(R.id.tv_content, (CharSequence) item.getRecode());
+                .setText(R.id.tv_name, item.getPublishe())
+                .setText(R.id.tv_time, item.getDt())
+                .setText(R.id.tv_content, item.getRecode());
     }
 
     @Override

@@ -37,9 +37,9 @@ public class MsgListAdapter extends SuperBaseAdapter<ReportBean> {
     @Override
     protected void convert(BaseViewHolder holder, ReportBean item, int position) {
         holder.setText(R.id.head_pic, ImageUploader.getImageUrl(item.getPublisher_logo()))
-                .setText(R.id.tv_name, (CharSequence) item.getPublishe())
-                .setText(R.id.tv_time, (CharSequence) item.getDt())
-                .setText(R.id.tv_content, (CharSequence) item.getRecode());
+                .setText(R.id.tv_name, item.getPublishe())
+                .setText(R.id.tv_time, item.getDt())
+                .setText(R.id.tv_content, item.getRecode());
         final LinearLayout photos = holder.getView(R.id.ll_photos);
         photos.removeAllViews();
         final List<String> urls = new ArrayList<>();

@@ -46,14 +46,14 @@ public class DeliveryGoodsAdapter extends SuperBaseAdapter {
      * name comes only from the item at position 0, so the list reads as one farmer's goods.
      */
     protected void bindGoods(BaseViewHolder holder, DeliveryGoods item, int position) {
-        holder.setText(R.id.tv_name, (CharSequence) item.getGoodsName())
-                .setText(R.id.tv_content, (CharSequence) "")
-                .setText(R.id.tv_price, (CharSequence) context.getString(R.string.rmb, item.getGoodsPrice()))
-                .setText(R.id.tx_num, (CharSequence) ("数量：" + item.getGoodsNumber()))
+        holder.setText(R.id.tv_name, item.getGoodsName())
+                .setText(R.id.tv_content, "")
+                .setText(R.id.tv_price, context.getString(R.string.rmb, item.getGoodsPrice()))
+                .setText(R.id.tx_num, ("数量：" + item.getGoodsNumber()))
                 .setText(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getImageUrl(item.getGoodsLogo()), 100, 100));
         // only the first item shows the farmer title and divider
         if (position == 0) {
-            holder.setVisible(R.id.tv_title, true).setVisible(R.id.v_line, true).setText(R.id.tv_title, (CharSequence) item.getFarmerName());
+            holder.setVisible(R.id.tv_title, true).setVisible(R.id.v_line, true).setText(R.id.tv_title, item.getFarmerName());
         } else {
             holder.setVisible(R.id.tv_title, false).setVisible(R.id.v_line, false);
         }

@@ -52,15 +52,15 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
     }
 
     protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
-        holder.setText(R.id.rec_title, (CharSequence) item.getName());
-        holder.setText(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.setText(R.id.rec_title, item.getName());
+        holder.setText(R.id.tv_farm, ("帮扶农户:" + item.getFarmer_name()));
         holder.setVisible(R.id.btn_del, true);
         holder.setVisible(R.id.tv_edit, false);
         holder.setVisible(R.id.tv_time, false);
-        holder.setText(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
-        holder.setText(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
-        holder.setText(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
-        holder.setText(R.id.already_sale_tv, (CharSequence) ("已售出: " + item.getBeenSoldNum()));
+        holder.setText(R.id.tv_inv, ("现货库存: " + item.getInventory()));
+        holder.setText(R.id.tv_num, ("预售库存: " + item.getNumber()));
+        holder.setText(R.id.tv_price, ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.already_sale_tv, ("已售出: " + item.getBeenSoldNum()));
         if (item.getGoodsType() == 0) {
             holder.setVisible(R.id.tv_entity, true);
             holder.setVisible(R.id.tv_service, false);
@@ -78,12 +78,12 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
         // other value is treated as on sale.
         String message = "";
         if (item.getSaleStatus().equals("0")) {
-            holder.setText(R.id.rec_status, (CharSequence) "已下架");
-            holder.setText(R.id.btn_del, (CharSequence) "上架");
+            holder.setText(R.id.rec_status, "已下架");
+            holder.setText(R.id.btn_del, "上架");
             message = "确定上架"+item.getName()+"？";
         } else {
-            holder.setText(R.id.rec_status, (CharSequence) "上架中");
-            holder.setText(R.id.btn_del, (CharSequence) "下架");
+            holder.setText(R.id.rec_status, "上架中");
+            holder.setText(R.id.btn_del, "下架");
             message = "确定下架"+item.getName()+"？";
         }
         // The dialog text is fixed here at bind time, but the status is read again when confirm is
@@ -115,22 +115,22 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
      * Same as bindProItem but never sets already_sale_tv or the entity, service and presell tags.
      */
     protected void bindProItemCompact(BaseViewHolder holder, final ProListItem item, final int position) {
-        holder.setText(R.id.rec_title, (CharSequence) item.getName());
-        holder.setText(R.id.tv_farm, (CharSequence) ("帮扶农户:" + item.getFarmer_name()));
+        holder.setText(R.id.rec_title, item.getName());
+        holder.setText(R.id.tv_farm, ("帮扶农户:" + item.getFarmer_name()));
         holder.setVisible(R.id.btn_del, true);
         holder.setVisible(R.id.tv_edit, false);
         holder.setVisible(R.id.tv_time, false);
-        holder.setText(R.id.tv_inv, (CharSequence) ("现货库存: " + item.getInventory()));
-        holder.setText(R.id.tv_num, (CharSequence) ("预售库存: " + item.getNumber()));
-        holder.setText(R.id.tv_price, (CharSequence) ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.tv_inv, ("现货库存: " + item.getInventory()));
+        holder.setText(R.id.tv_num, ("预售库存: " + item.getNumber()));
+        holder.setText(R.id.tv_price, ("销售价格: " + item.getPrice()));
         String message = "";
         if (item.getSaleStatus().equals("0")) {
-            holder.setText(R.id.rec_status, (CharSequence) "已下架");
-            holder.setText(R.id.btn_del, (CharSequence) "上架");
+            holder.setText(R.id.rec_status, "已下架");
+            holder.setText(R.id.btn_del, "上架");
             message = "确定上架"+item.getName()+"？";
         } else {
-            holder.setText(R.id.rec_status, (CharSequence) "上架中");
-            holder.setText(R.id.btn_del, (CharSequence) "下架");
+            holder.setText(R.id.rec_status, "上架中");
+            holder.setText(R.id.btn_del, "下架");
             message = "确定下架"+item.getName()+"？";
         }
         final String confirmMessage = message;

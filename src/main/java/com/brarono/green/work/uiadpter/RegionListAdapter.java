@@ -39,7 +39,7 @@ public class RegionListAdapter extends SuperBaseAdapter {
     }
 
     protected void bindRegion(BaseViewHolder holder, RegionInfo item, int position) {
-        holder.setText(R.id.tv_name, (CharSequence) item.getRegionName());
+        holder.setText(R.id.tv_name, item.getRegionName());
     }
 
     /**

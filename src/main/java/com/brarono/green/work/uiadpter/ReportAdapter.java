@@ -60,12 +60,12 @@ public class ReportAdapter extends SuperBaseAdapter<ReportBean> {
 
     protected void fillItem(BaseViewHolder holder, final ReportBean item, final int position) {
         holder
-                .setText(R.id.tv_content, (CharSequence) item.getRecode())
-                .setText(R.id.tv_praise, item.getGoodcount() > 0 ? (CharSequence) (item.getGoodcount() + "") : "")
+                .setText(R.id.tv_content, item.getRecode())
+                .setText(R.id.tv_praise, item.getGoodcount() > 0 ? (item.getGoodcount() + "") : "")
                 .setText(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getInstance(activity).getImageUrl(item.getFarmerLogo()), 100, 100));
-        holder.setText(R.id.tv_name, (CharSequence) item.getFarmerName());
+        holder.setText(R.id.tv_name, item.getFarmerName());
         try {
-            holder.setText(R.id.tv_time, (CharSequence) item.getDt());
+            holder.setText(R.id.tv_time, item.getDt());
         } catch (Exception e) {
         }
 
