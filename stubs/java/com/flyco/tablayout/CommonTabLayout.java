@@ -59,9 +59,9 @@ public class CommonTabLayout extends LinearLayout {
                 public void onClick(View v) {
                     if (position != currentTab) {
                         setCurrentTab(position);
-                        if (listener != null) listener.a(position);
+                        if (listener != null) listener.onTabSelect(position);
                     } else if (listener != null) {
-                        listener.b(position);
+                        listener.onTabReselect(position);
                     }
                 }
             });

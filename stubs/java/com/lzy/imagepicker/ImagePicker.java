@@ -1,11 +1,10 @@
 /*
- * Stand-in for the image picker's settings (the library is not served; shrunk setter names as
- * called). ImageGridActivity reads them: single or multiple choice, how many, and the loader that
+ * Stand-in for the image picker's settings (the library is not served). ImageGridActivity reads them: single or multiple choice, how many, and the loader that
  * draws each picture. The crop settings are kept but no crop is made.
  */
 package com.lzy.imagepicker;
 
-import com.lzy.imagepicker.a.a_2;
+import com.lzy.imagepicker.loader.ImageLoader;
 import com.lzy.imagepicker.view.CropImageView;
 
 public class ImagePicker {
@@ -15,7 +14,7 @@ public class ImagePicker {
 
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
     private boolean multiMode = true;
     private int selectLimit = 9;
     private boolean crop;
@@ -31,16 +30,16 @@ public class ImagePicker {
         return INSTANCE;
     }
 
-    public void setImageLoader(a_2 loader) {
+    public void setImageLoader(ImageLoader loader) {
         imageLoader = loader;
     }
 
-    public a_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 
     /** Several pictures (true) or one. */
-    public void a(boolean multiMode) {
+    public void setMultiMode(boolean multiMode) {
         this.multiMode = multiMode;
     }
 
@@ -48,23 +47,23 @@ public class ImagePicker {
         selectLimit = limit;
     }
 
-    public boolean multiModeValue() {
+    public boolean isMultiMode() {
         return multiMode;
     }
 
-    public int selectLimitValue() {
+    public int getSelectLimit() {
         return selectLimit;
     }
 
-    public void b(boolean crop) {
+    public void setCrop(boolean crop) {
         this.crop = crop;
     }
 
-    public void c(boolean showCamera) {
+    public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
     }
 
-    public void d(boolean saveRectangle) {
+    public void setSaveRectangle(boolean saveRectangle) {
         this.saveRectangle = saveRectangle;
     }
 
@@ -72,19 +71,19 @@ public class ImagePicker {
         this.style = style;
     }
 
-    public void b(int outPutX) {
+    public void setOutPutX(int outPutX) {
         this.outPutX = outPutX;
     }
 
-    public void c(int outPutY) {
+    public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
     }
 
-    public void d(int focusWidth) {
+    public void setFocusWidth(int focusWidth) {
         this.focusWidth = focusWidth;
     }
 
-    public void e(int focusHeight) {
+    public void setFocusHeight(int focusHeight) {
         this.focusHeight = focusHeight;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
-import com.a.a.i;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.SDKInitializer;
@@ -53,7 +53,7 @@ public class MyApplication extends LitePalApplication {
     private static final String TAG = "MyApplication";
     private OkHttpClient okHttpClient;
     private LocationHelper locationClient;
-    private i watcher;
+    private HttpProxyCacheServer proxy;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -115,17 +115,17 @@ public class MyApplication extends LitePalApplication {
     }
 
 
-    public static i getWatcher(Context context) {
-        // The context must belong to this app, because it is cast to MyApplication. The watcher is
+    public static HttpProxyCacheServer getProxy(Context context) {
+        // The context must belong to this app, because it is cast to MyApplication. The proxy is
         // built on first call and reused after that.
         MyApplication application = (MyApplication) context.getApplicationContext();
-        return application.watcher == null
-                ? (application.watcher = application.createWatcher())
-                : application.watcher;
+        return application.proxy == null
+                ? (application.proxy = application.newProxy())
+                : application.proxy;
     }
 
-    private i createWatcher() {
-        return new i(this);
+    private HttpProxyCacheServer newProxy() {
+        return new HttpProxyCacheServer(this);
     }
 
     private void initLocation(){

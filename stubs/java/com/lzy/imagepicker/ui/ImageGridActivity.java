@@ -102,7 +102,7 @@ public class ImageGridActivity extends Activity {
                 ImageItem item = find(file.getAbsolutePath());
                 if (item != null) {
                     picked.remove(item);
-                } else if (!isMulti() || picked.size() < picker.selectLimitValue()) {
+                } else if (!isMulti() || picked.size() < picker.getSelectLimit()) {
                     picked.add(new ImageItem(file.getName(), file.getAbsolutePath()));
                 }
                 if (!isMulti()) {
@@ -119,11 +119,11 @@ public class ImageGridActivity extends Activity {
     }
 
     private boolean isMulti() {
-        return ImagePicker.getInstance().multiModeValue();
+        return ImagePicker.getInstance().isMultiMode();
     }
 
     private void updateDone() {
-        done.setText("完成(" + picked.size() + "/" + ImagePicker.getInstance().selectLimitValue() + ")");
+        done.setText("完成(" + picked.size() + "/" + ImagePicker.getInstance().getSelectLimit() + ")");
         done.setEnabled(!picked.isEmpty());
     }
 

@@ -107,7 +107,7 @@ public class MainActvity extends TranSlucentActivity {
         attachFragments(savedInstanceState);
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 tablayout.setCurrentTab(position);
                 // Uses the tab index as the fragment index, so both lists must stay in the same
                 // order.
@@ -116,7 +116,7 @@ public class MainActvity extends TranSlucentActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.brarono.green.MyApplication;
 import com.brarono.green.R;
 
@@ -73,12 +73,12 @@ public class TempVideoPreviewActivity extends Activity {
             finish();
             return;
         }
-        // http and https addresses go through the object from MyApplication.getWatcher; other
+        // http and https addresses go through the object from MyApplication.getProxy; other
         // paths play directly with no loading frame.
         if (videoUrl.startsWith("http")) {
-            i proxyCache = MyApplication.getWatcher(TempVideoPreviewActivity.this);
-            frLoading.setVisibility(proxyCache.b(videoUrl) ? View.GONE : View.VISIBLE);
-            videoUrl = proxyCache.a(videoUrl);
+            HttpProxyCacheServer proxyCache = MyApplication.getProxy(TempVideoPreviewActivity.this);
+            frLoading.setVisibility(proxyCache.isCached(videoUrl) ? View.GONE : View.VISIBLE);
+            videoUrl = proxyCache.getProxyUrl(videoUrl);
         } else {
             frLoading.setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ public class SelectPhotoActivity extends TranSlucentActivity {
         if (savedInstanceState == null) {
             ImagePicker picker = ImagePicker.getInstance();
             picker.setImageLoader(new GlideImageLoader());
-            picker.a(getIntent().getIntExtra("type", 0) == 1);
+            picker.setMultiMode(getIntent().getIntExtra("type", 0) == 1);
             picker.setSelectLimit(getIntent().getIntExtra("max", 1));
             startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_PICK);
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brarono.green.R;
 import com.brarono.green.util.ImageUtils;
-import com.lzy.imagepicker.a.a_2;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 /**
  * 
@@ -13,7 +13,7 @@ import com.lzy.imagepicker.a.a_2;
  * 
  */
 
-public class GlideImageLoader implements a_2 {
+public class GlideImageLoader implements ImageLoader {
 
 	@Override
 	public void displayImage(Activity activity, String path, SimpleDraweeView imageView, int width, int height) {

@@ -2486,15 +2486,15 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
     private void configImagePicker(int w, int h) {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.c(true);
-        imagePicker.b(true);
-        imagePicker.d(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.d(w);
-        imagePicker.e(h);
-        imagePicker.b(w);
-        imagePicker.c(h);
-        imagePicker.a(false);
+        imagePicker.setFocusWidth(w);
+        imagePicker.setFocusHeight(h);
+        imagePicker.setOutPutX(w);
+        imagePicker.setOutPutY(h);
+        imagePicker.setMultiMode(false);
 
     }
 

@@ -1,11 +1,11 @@
-/* Stand-in for the image picker's image loader (shrunk name a.a_2; the library is not served): draws a picture into a drawee view. */
-package com.lzy.imagepicker.a;
+/* Stand-in for the image picker's image loader (the library is not served): draws a picture into a drawee view. */
+package com.lzy.imagepicker.loader;
 
 import android.app.Activity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public interface a_2 {
+public interface ImageLoader {
     void displayImage(Activity activity, String path, SimpleDraweeView imageView, int width, int height);
 
     void displayImagePreview(Activity activity, String path, SimpleDraweeView imageView, int width, int height);
