@@ -40,7 +40,7 @@ public class DeliveryDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
 
-        // c() is called on each stored call and the field cleared, then the view is dropped.
+        // cancel() is called on each stored call and the field cleared, then the view is dropped.
         // Callbacks check for a null view, so a late response is ignored.
         if (detailCall != null) {
             detailCall.cancel();

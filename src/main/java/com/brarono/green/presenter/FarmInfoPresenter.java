@@ -44,7 +44,7 @@ public class FarmInfoPresenter implements IPresenter {
     @Override
     public void detachView() {
 
-        // c() is called on each stored call and the field cleared before the view is dropped. A
+        // cancel() is called on each stored call and the field cleared before the view is dropped. A
         // response after this finds a null view and is ignored.
         if (extraCall != null) {
             extraCall.cancel();

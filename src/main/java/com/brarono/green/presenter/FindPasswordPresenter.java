@@ -34,7 +34,7 @@ public class FindPasswordPresenter implements IPresenter {
     }
 
     /**
-     * Each call field is nulled after c(), so a second detachView skips it. activity is cleared
+     * Each call field is nulled after cancel(), so a second detachView skips it. activity is cleared
      * last, so callbacks that arrive later are dropped by their null checks.
      */
     @Override

@@ -35,7 +35,7 @@ public class OrderAffirmPresenter implements IPresenter {
     }
 
     /**
-     * An exception from either c() is caught and ignored. One thrown by orderCall.c() skips
+     * An exception from either cancel() is caught and ignored. One thrown by orderCall.cancel() skips
      * affirmCall. Neither field is nulled and activity stays set.
      */
     @Override

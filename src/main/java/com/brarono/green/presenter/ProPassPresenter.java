@@ -42,7 +42,7 @@ public class ProPassPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // Both stored calls get c() and are nulled, so a repeated detachView does nothing more.
+        // Both stored calls get cancel() and are nulled, so a repeated detachView does nothing more.
         if (upDownCall != null) {
             upDownCall.cancel();
             upDownCall = null;

@@ -43,7 +43,7 @@ public class ProPendingPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // Each stored call gets c() and is then nulled, so a second detachView skips it.
+        // Each stored call gets cancel() and is then nulled, so a second detachView skips it.
         if (extraCall != null) {
             extraCall.cancel();
             extraCall = null;

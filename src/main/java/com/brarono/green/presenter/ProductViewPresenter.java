@@ -46,7 +46,7 @@ public class ProductViewPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // All three stored calls get c() and are nulled, so a repeated detachView does nothing
+        // All three stored calls get cancel() and are nulled, so a repeated detachView does nothing
         // more.
         if (extraCall != null) {
             extraCall.cancel();

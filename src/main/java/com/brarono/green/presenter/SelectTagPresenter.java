@@ -41,7 +41,7 @@ public class SelectTagPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // c() is called on the last stored tag call, if one was ever made.
+        // cancel() is called on the last stored tag call, if one was ever made.
         if (selectTagCall != null) {
             selectTagCall.cancel();
         }

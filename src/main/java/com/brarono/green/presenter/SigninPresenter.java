@@ -43,7 +43,7 @@ public class SigninPresenter implements IPresenter {
     @Override
     public void detachView() {
 
-        // Both stored calls get c() and are nulled, so a repeated detachView does nothing more.
+        // Both stored calls get cancel() and are nulled, so a repeated detachView does nothing more.
         if (signCall != null) {
             signCall.cancel();
             signCall = null;

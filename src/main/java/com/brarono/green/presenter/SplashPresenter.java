@@ -41,7 +41,7 @@ public class SplashPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // The view is cleared before c() is called on the last stored login call.
+        // The view is cleared before cancel() is called on the last stored login call.
         this.view = null;
         if (loginCall != null) {
             loginCall.cancel();

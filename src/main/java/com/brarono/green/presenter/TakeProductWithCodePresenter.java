@@ -46,7 +46,7 @@ public class TakeProductWithCodePresenter implements IPresenter {
     public void detachView() {
 
 
-        // The stored call gets c() and is nulled, so a repeated detachView does nothing more.
+        // The stored call gets cancel() and is nulled, so a repeated detachView does nothing more.
         if (verifyCall != null) {
             verifyCall.cancel();
             verifyCall = null;
