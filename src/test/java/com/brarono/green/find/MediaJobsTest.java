@@ -122,6 +122,28 @@ public class MediaJobsTest extends MediaTestSupport {
     }
 
     @Test
+    public void aCancelledRecordingStillPostsTheText() {
+        SignInfo user = new SignInfo();
+        user.setUserid("1001");
+        user.save();
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class,
+                new Intent().putExtra("gid", "3001")).setup().get();
+        click(notice, R.id.iv_logo);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_vdeo).performClick();
+        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RecordVideoActivity recorder = open(notice, RecordVideoActivity.class);
+        recorder.onBackPressed();
+        returnResult(notice, recorder);
+        type(notice, R.id.edt_mark, "出苗了");
+        click(notice, R.id.txt_add);
+        waitUntilFinishing(notice);
+        JsonObject record = server.where("reports", "gid", "3001").get(0).getAsJsonObject();
+        assertEquals("出苗了", record.get("recode").getAsString());
+        assertEquals(0, record.getAsJsonArray("listUrl").size());
+    }
+
+    @Test
     public void recordAVideoAndGetItsPath() {
         grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
