@@ -43,7 +43,7 @@ public class SigninRecordAdapter extends SuperBaseAdapter {
         // The sign time is prefixed with the label 签到时间：. String concatenation turns a null sign
         // time into the text "null".
         holder.setText(R.id.tv_address, record.getAddress())
-                .setText(R.id.tv_datetime, ("签到时间：" + record.getSign_time()));
+                .setText(R.id.tv_datetime, "签到时间：" + record.getSign_time());
     }
 
     /**

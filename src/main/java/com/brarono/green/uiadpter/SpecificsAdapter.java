@@ -102,7 +102,7 @@ public class SpecificsAdapter extends SuperBaseAdapter {
         holder.setText(R.id.ready_num_et, bean.getNumber()==-1?"":(bean.getNumber() + ""));
 
         // Rows are numbered from 1, so position 0 shows "1".
-        holder.setText(R.id.num_tv, (position + 1 + ""));
+        holder.setText(R.id.num_tv, position + 1 + "");
 
         //手动更改属性
         if (holder.getView(R.id.weight_et).getTag() == null) {

@@ -35,12 +35,12 @@ public class ActivityManageAdapter extends SuperBaseAdapter<ActivityManageBean> 
 
     protected void fillItem(BaseViewHolder holder, ActivityManageBean item, int position) {
         holder.setText(R.id.activity_manage_title_tv, item.getTitle());
-        holder.setText(R.id.activity_manage_object_tv, ("扶助对象：" + item.getHelpObject()));
+        holder.setText(R.id.activity_manage_object_tv, "扶助对象：" + item.getHelpObject());
         // The fee is turned into a string before the cast, so a numeric value is shown as text.
-        holder.setText(R.id.activity_manage_love_tv, (item.getFee() + ""));
-        holder.setText(R.id.activity_manage_time_tv, ("截止时间" + item.getAbortTime()));
+        holder.setText(R.id.activity_manage_love_tv, item.getFee() + "");
+        holder.setText(R.id.activity_manage_time_tv, "截止时间" + item.getAbortTime());
         // Shows sign-ups as taken/total, e.g. 3 of 10 gives "已报名 3/10".
-        holder.setText(R.id.activity_manage_people_tv, ("已报名 " + item.getAlreadyPeopleNumber() + "/" + item.getPeopleNumber()));
+        holder.setText(R.id.activity_manage_people_tv, "已报名 " + item.getAlreadyPeopleNumber() + "/" + item.getPeopleNumber());
     }
 
     /**

@@ -49,7 +49,7 @@ public class DeliveryGoodsAdapter extends SuperBaseAdapter {
         holder.setText(R.id.tv_name, item.getGoodsName())
                 .setText(R.id.tv_content, "")
                 .setText(R.id.tv_price, context.getString(R.string.rmb, item.getGoodsPrice()))
-                .setText(R.id.tx_num, ("数量：" + item.getGoodsNumber()))
+                .setText(R.id.tx_num, "数量：" + item.getGoodsNumber())
                 .setText(R.id.head_pic, AppUtils.getFillImageUrl(ImageUploader.getImageUrl(item.getGoodsLogo()), 100, 100));
         // only the first item shows the farmer title and divider
         if (position == 0) {

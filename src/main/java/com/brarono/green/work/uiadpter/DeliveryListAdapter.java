@@ -54,9 +54,9 @@ public class DeliveryListAdapter extends SuperBaseAdapter<DeliveryItem> {
 
     protected void fillItem(BaseViewHolder holder, DeliveryItem deliveryItem, int position) {
         holder
-                .setText(R.id.rec_title, ("农户：" + deliveryItem.getFarmerName()))
-                .setText(R.id.tv_category, ("商品：" + deliveryItem.getGoodsName()))
-                .setText(R.id.tv_regional, ("商品规格：" + deliveryItem.getGoodsKindSpec()));
+                .setText(R.id.rec_title, "农户：" + deliveryItem.getFarmerName())
+                .setText(R.id.tv_category, "商品：" + deliveryItem.getGoodsName())
+                .setText(R.id.tv_regional, "商品规格：" + deliveryItem.getGoodsKindSpec());
 
         if (deliveryItem.getSaleType() == 0) {
             holder.setText(R.id.tv_status, "");
@@ -69,14 +69,14 @@ public class DeliveryListAdapter extends SuperBaseAdapter<DeliveryItem> {
             // For paid orders, sale type 0 labels the time as pickup time. Any other sale type
             // labels it as payment time.
             if (deliveryItem.getSaleType() == 0) {
-                holder.setText(R.id.tv_time, ("提货时间：" + deliveryItem.getDt()));
+                holder.setText(R.id.tv_time, "提货时间：" + deliveryItem.getDt());
             } else {
-                holder.setText(R.id.tv_time, ("支付时间：" + deliveryItem.getDt()));
+                holder.setText(R.id.tv_time, "支付时间：" + deliveryItem.getDt());
             }
         } else if (type == 1) {//已发货
-            holder.setText(R.id.tv_time, ("发货时间：" + deliveryItem.getDt()));
+            holder.setText(R.id.tv_time, "发货时间：" + deliveryItem.getDt());
         } else if (type == 2) {//已签收
-            holder.setText(R.id.tv_time, ("签货时间：" + deliveryItem.getDt()));
+            holder.setText(R.id.tv_time, "签货时间：" + deliveryItem.getDt());
         }else if(type==3) {//自提
             holder.setVisible(R.id.is_take_self_tv,true);
         }

@@ -68,7 +68,7 @@ public class FarmListAdapter extends SuperBaseAdapter {
     protected void bindFarm(BaseViewHolder holder, final MerListItem item, final int position) {
         holder.setText(R.id.rec_title, item.getName());
         holder.setText(R.id.rec_point_title, item.getDetailAddr());
-        holder.setText(R.id.tv_time, ("提交时间: " + item.getOperateTime()));
+        holder.setText(R.id.tv_time, "提交时间: " + item.getOperateTime());
         holder.setVisible(R.id.btn_del, false);
         holder.setVisible(R.id.ll_tag, false);
         // With farmMode off the produce row is hidden and no listeners are attached.

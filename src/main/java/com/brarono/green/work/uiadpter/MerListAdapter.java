@@ -49,7 +49,7 @@ public class MerListAdapter extends SuperBaseAdapter<MerListItem> {
     protected void fillItem(BaseViewHolder holder, MerListItem item, int position) {
         holder.setText(R.id.rec_title, item.getName());
         holder.setText(R.id.rec_point_title, item.getAddress());
-        holder.setText(R.id.tv_time, ("审核时间: " + item.getOperateTime()));
+        holder.setText(R.id.tv_time, "审核时间: " + item.getOperateTime());
         // The delete button, tag area and head image are hidden, and the edit label is shown, on
         // every bind.
         holder.setVisible(R.id.btn_del, false);

@@ -47,13 +47,13 @@ public class ProDraftListAdapter extends SuperBaseAdapter {
 
     protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
         holder.setText(R.id.rec_title, item.getName());
-        holder.setText(R.id.tv_farm, ("帮扶农户:" + item.getFarmer_name()));
+        holder.setText(R.id.tv_farm, "帮扶农户:" + item.getFarmer_name());
         holder.setVisible(R.id.btn_del, false);
         holder.setVisible(R.id.tv_edit, false);
-        holder.setText(R.id.already_sale_tv, ("已售出: " + item.getBeenSoldNum()));
-        holder.setText(R.id.tv_inv, ("现货库存: " + item.getInventory()));
-        holder.setText(R.id.tv_num, ("预售库存: " + item.getNumber()));
-        holder.setText(R.id.tv_price, ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.already_sale_tv, "已售出: " + item.getBeenSoldNum());
+        holder.setText(R.id.tv_inv, "现货库存: " + item.getInventory());
+        holder.setText(R.id.tv_num, "预售库存: " + item.getNumber());
+        holder.setText(R.id.tv_price, "销售价格: " + item.getPrice());
         // goodsType 0 shows the entity tag, and any other value shows the service tag. The presell
         // tag shows only when inventory is exactly "0". Comparing as "0".equals leaves it hidden
         // on null instead of throwing.

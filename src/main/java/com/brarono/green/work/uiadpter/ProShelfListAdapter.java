@@ -53,14 +53,14 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
 
     protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
         holder.setText(R.id.rec_title, item.getName());
-        holder.setText(R.id.tv_farm, ("帮扶农户:" + item.getFarmer_name()));
+        holder.setText(R.id.tv_farm, "帮扶农户:" + item.getFarmer_name());
         holder.setVisible(R.id.btn_del, true);
         holder.setVisible(R.id.tv_edit, false);
         holder.setVisible(R.id.tv_time, false);
-        holder.setText(R.id.tv_inv, ("现货库存: " + item.getInventory()));
-        holder.setText(R.id.tv_num, ("预售库存: " + item.getNumber()));
-        holder.setText(R.id.tv_price, ("销售价格: " + item.getPrice()));
-        holder.setText(R.id.already_sale_tv, ("已售出: " + item.getBeenSoldNum()));
+        holder.setText(R.id.tv_inv, "现货库存: " + item.getInventory());
+        holder.setText(R.id.tv_num, "预售库存: " + item.getNumber());
+        holder.setText(R.id.tv_price, "销售价格: " + item.getPrice());
+        holder.setText(R.id.already_sale_tv, "已售出: " + item.getBeenSoldNum());
         if (item.getGoodsType() == 0) {
             holder.setVisible(R.id.tv_entity, true);
             holder.setVisible(R.id.tv_service, false);
@@ -116,13 +116,13 @@ public class ProShelfListAdapter extends SuperBaseAdapter {
      */
     protected void bindProItemCompact(BaseViewHolder holder, final ProListItem item, final int position) {
         holder.setText(R.id.rec_title, item.getName());
-        holder.setText(R.id.tv_farm, ("帮扶农户:" + item.getFarmer_name()));
+        holder.setText(R.id.tv_farm, "帮扶农户:" + item.getFarmer_name());
         holder.setVisible(R.id.btn_del, true);
         holder.setVisible(R.id.tv_edit, false);
         holder.setVisible(R.id.tv_time, false);
-        holder.setText(R.id.tv_inv, ("现货库存: " + item.getInventory()));
-        holder.setText(R.id.tv_num, ("预售库存: " + item.getNumber()));
-        holder.setText(R.id.tv_price, ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.tv_inv, "现货库存: " + item.getInventory());
+        holder.setText(R.id.tv_num, "预售库存: " + item.getNumber());
+        holder.setText(R.id.tv_price, "销售价格: " + item.getPrice());
         String message = "";
         if (item.getSaleStatus().equals("0")) {
             holder.setText(R.id.rec_status, "已下架");

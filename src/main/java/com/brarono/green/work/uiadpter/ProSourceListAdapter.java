@@ -49,13 +49,13 @@ public class ProSourceListAdapter extends SuperBaseAdapter {
 
     protected void bindProItem(BaseViewHolder holder, final ProListItem item, final int position) {
         holder.setText(R.id.rec_title, item.getName());
-        holder.setText(R.id.tv_farm, ("帮扶农户:" + item.getFarmer_name()));
+        holder.setText(R.id.tv_farm, "帮扶农户:" + item.getFarmer_name());
         holder.setVisible(R.id.btn_del, false);
         holder.setVisible(R.id.tv_edit, true);
         holder.setVisible(R.id.tv_time,false);
-        holder.setText(R.id.tv_inv, ("现货库存: " + item.getInventory()));
-        holder.setText(R.id.tv_num, ("预售库存: " + item.getNumber()));
-        holder.setText(R.id.tv_price, ("销售价格: " + item.getPrice()));
+        holder.setText(R.id.tv_inv, "现货库存: " + item.getInventory());
+        holder.setText(R.id.tv_num, "预售库存: " + item.getNumber());
+        holder.setText(R.id.tv_price, "销售价格: " + item.getPrice());
         // sourceType must be non-null because equals is called on it. "0" reads 普通 and every other
         // value 扶贫.
         if(item.getSourceType().equals("0")){
@@ -63,7 +63,7 @@ public class ProSourceListAdapter extends SuperBaseAdapter {
         }else{
             holder.setText(R.id.tv_sourseType, "扶贫");
         }
-        holder.setText(R.id.already_sale_tv, ("已售出: " + item.getBeenSoldNum()));
+        holder.setText(R.id.already_sale_tv, "已售出: " + item.getBeenSoldNum());
         // goodsType 0 shows the entity tag, and any other value the service tag. Presell shows
         // only for inventory exactly "0", and null inventory does not throw.
         if(item.getGoodsType()==0){
