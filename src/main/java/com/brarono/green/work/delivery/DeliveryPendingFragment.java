@@ -333,8 +333,7 @@ public class DeliveryPendingFragment extends Fragment implements IObjModeView, S
         loadingMore = false;
         if(refreshPending){
             refreshPending = false;
-            page = 1 ;
-            loadPage(page);
+            onRefresh();
         }
     }
     @OnClick(R.id.rl_empty)
