@@ -164,14 +164,6 @@ public class OrderWaitOutActivity extends TranSlucentActivity
     initTitle();
   }
 
-  /**
-   * The trace is fetched in onResume, after any child screen result has been delivered, so it is
-   * fetched again after each child screen closes.
-   */
-  @Override protected void onStart() {
-    super.onStart();
-  }
-
   private void initTitle() {
     commonTitleText.setText("订单跟踪");
   }
@@ -260,6 +252,10 @@ public class OrderWaitOutActivity extends TranSlucentActivity
     super.onPause();
   }
 
+  /**
+   * Fetches the trace after any child screen's result has been delivered, so it is fetched again
+   * each time a child screen closes.
+   */
   @Override protected void onResume() {
     super.onResume();
     requestOrderData();
