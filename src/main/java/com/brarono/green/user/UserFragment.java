@@ -171,6 +171,13 @@ public class UserFragment extends Fragment implements IObjModeView {
     @OnClick({R.id.ll_user, R.id.sdv_pic, R.id.line_phone, R.id.btn_logout})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_user:
+            case R.id.sdv_pic:
+                // 未登录时点击头像区域去登录
+                if (!isLoggedIn()) {
+                    navigateToLogin();
+                }
+                break;
             case R.id.line_phone:
                 // 修改密码 - 检查登录状态
                 if (!isLoggedIn()) {

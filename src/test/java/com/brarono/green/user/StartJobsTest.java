@@ -148,10 +148,13 @@ public class StartJobsTest extends ServerTestSupport {
         SetActivity set = Robolectric.setupActivity(SetActivity.class);
         click(set, R.id.btn_logout);
         clickDialogButton("确定");
-        open(set, MainActvity.class);
+        MainActvity signedOutMain = open(set, MainActvity.class);
         SignInfo signedOut = DataSupport.findFirst(SignInfo.class);
         assertTrue(!signedOut.isLogin());
         assertNull(AppUtils.findActiveSignInfo());
+        // signed out, the user tab is the only one, and its prompt leads to login
+        signedOutMain.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_user).performClick();
+        open(signedOutMain, LoginActivity.class);
     }
 
     @Test
