@@ -529,7 +529,7 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                     if (TextUtils.isEmpty(this.logoUrl)
                             || (this.newImageUris != null && this.uploadedPhotos == null)
                             || (this.newImageUris != null && this.uploadedPhotos.size() < this.newImageUris.size())
-                            || (this.pendingUris != null && this.uploadedPhotos.size() < this.pendingUris.size())) {
+                            || (this.pendingUris != null && (this.uploadedPhotos == null || this.uploadedPhotos.size() < this.pendingUris.size()))) {
                         this.resumeUpload();
                     } else {
                         this.submitProduct();
@@ -2410,11 +2410,10 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
 
                 if (this.flag == 1) {
                     // 上传备注图片
-                    if (this.pendingUris != null && this.pendingUris.size() > 0) {
-                        // After the LOGO, images start from index 0. This assumes none were
-                        // uploaded before the LOGO finished, which holds because resumeUpload
-                        // always sends the LOGO first.
-                        this.uploadImage(this.pendingUris.get(0), 2);
+                    if (this.pendingUris != null && this.pendingUris.size() > (this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0)) {
+                        // After the LOGO, images go on from the first one not uploaded yet. Some
+                        // can be on the server already when the LOGO was replaced after them.
+                        this.uploadImage(this.pendingUris.get(this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0), 2);
                     }
 
                     // 请求提交数据到服务器
@@ -2422,8 +2421,8 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                         this.submitProduct();
                 } else {
                     // 上传备注图片
-                    if (this.newImageUris != null && this.newImageUris.size() > 0) {
-                        this.uploadImage(this.newImageUris.get(0), 2);
+                    if (this.newImageUris != null && this.newImageUris.size() > (this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0)) {
+                        this.uploadImage(this.newImageUris.get(this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0), 2);
                     }
 
                     // 请求提交数据到服务器
@@ -2444,6 +2443,12 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                 photoInfo.setUrl(url);
                 photoInfo.setPicType(2);
                 photoInfo.setOpt(1);
+                // The source Uri maps to its server path, so that deleting its preview also drops
+                // the upload.
+                if (this.uploadedUrlMap == null) {
+                    this.uploadedUrlMap = new HashMap<>();
+                }
+                this.uploadedUrlMap.put((this.flag == 1 ? this.pendingUris : this.newImageUris).get(this.uploadedPhotos.size()).toString(), url);
                 this.uploadedPhotos.add(photoInfo);
 
                 if (this.flag == 1) {

@@ -3,6 +3,7 @@ package com.brarono.green.work.product;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -13,6 +14,8 @@ import com.brarono.green.R;
 import com.brarono.green.been.ProDraftInfo;
 import com.brarono.green.find.PostingActivity;
 import com.brarono.green.work.farm.SearchFarmListActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -25,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -224,15 +230,89 @@ public class AddProductJobsTest extends MediaTestSupport {
         pickFromGrid(form, R.id.iv_merchat_img_add);
         stopServer();
         click(form, R.id.btn_request_audit);
+        waitForRetryDialog();
+        startServer();
+        clickDialogButton("确定");
+        waitUntilFinishing(form);
+        assertNotNull(server.find("products", "name", "紫皮洋葱"));
+    }
+
+    private static void waitForRetryDialog() {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                         && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上传失败，重新上传吗？");
             }
         });
-        startServer();
-        clickDialogButton("确定");
+    }
+
+    /** The file behind the form's n-th product picture. */
+    private static File picture(AddProductActivity form, int n) {
+        View preview = ((ViewGroup) form.findViewById(R.id.fl_merchat_img)).getChildAt(n);
+        return new File(android.net.Uri.parse(preview.findViewById(R.id.iv_del).getTag().toString()).getPath());
+    }
+
+    /**
+     * A form with a LOGO and two pictures whose second one can't be read: the LOGO and the first
+     * picture reach the server, and the user cancels the retry. The second file is then put back.
+     */
+    private AddProductActivity secondPictureFailed() throws Exception {
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, fromFarmRow()).setup().get();
+        fillForm(form);
+        pickFromGrid(form, R.id.iv_logo);
+        pickFromGrid(form, R.id.iv_merchat_img_add);
+        pickFromGrid(form, R.id.iv_merchat_img_add);
+        File second = picture(form, 1);
+        assertTrue(second.delete());
+        click(form, R.id.btn_request_audit);
+        waitForRetryDialog();
+        clickDialogButton("取消");
+        Files.copy(photo("second.jpg", Color.BLUE).toPath(), second.toPath());
+        return form;
+    }
+
+    private JsonArray submittedPictures(AddProductActivity form) {
+        click(form, R.id.btn_request_audit);
         waitUntilFinishing(form);
-        assertNotNull(server.find("products", "name", "紫皮洋葱"));
+        return new Gson().fromJson(server.find("products", "name", "紫皮洋葱").get("listPic").getAsString(), JsonArray.class);
+    }
+
+    private byte[] bytesOf(JsonArray pictures, int n) {
+        return server.uploaded(pictures.get(n).getAsJsonObject().get("url").getAsString());
+    }
+
+    @Test
+    public void anUploadedPictureDeletedAfterAFailureIsNotSubmitted() throws Exception {
+        AddProductActivity form = secondPictureFailed();
+        ((ViewGroup) form.findViewById(R.id.fl_merchat_img)).getChildAt(0).findViewById(R.id.iv_del).performClick();
+        JsonArray pictures = submittedPictures(form);
+        assertEquals(1, pictures.size());
+        assertArrayEquals(Files.readAllBytes(picture(form, 0).toPath()), bytesOf(pictures, 0));
+    }
+
+    @Test
+    public void aNewLogoAfterAFailureUploadsOnlyTheMissingPictures() throws Exception {
+        AddProductActivity form = secondPictureFailed();
+        pickFromGrid(form, R.id.iv_logo);
+        JsonArray pictures = submittedPictures(form);
+        assertEquals(2, pictures.size());
+        assertArrayEquals(Files.readAllBytes(picture(form, 1).toPath()), bytesOf(pictures, 1));
+    }
+
+    @Test
+    public void aDraftWhosePictureFailsCanBeSubmittedAgain() throws Exception {
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class, fromFarmRow()).setup().get();
+        fillForm(form);
+        pickFromGrid(form, R.id.iv_logo);
+        pickFromGrid(form, R.id.iv_merchat_img_add);
+        assertTrue(picture(form, 0).delete());
+        click(form, R.id.btn_save_draft);
+        AddProductActivity draft = Robolectric.buildActivity(AddProductActivity.class,
+                new Intent().putExtra("flag", 1).putExtra("draid", DataSupport.findFirst(ProDraftInfo.class).getId())).setup().get();
+        click(draft, R.id.btn_request_audit);
+        waitForRetryDialog();
+        clickDialogButton("取消");
+        click(draft, R.id.btn_request_audit);
+        waitForRetryDialog();
     }
 }
