@@ -876,7 +876,6 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                 case 0x0e:
                     //LOGO拍摄照片
                     this.launchLogoCamera();
-                    this.launchMerchantCamera();
                     break;
                 case 0x0d:
                     //从相册选择照片
