@@ -2406,13 +2406,14 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
         switch (this.uploadType) {
             case 1:
                 this.logoUrl = url;
+                // Pictures can be on the server already when the LOGO was replaced after them.
+                int uploaded = this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0;
 
                 if (this.flag == 1) {
                     // 上传备注图片
-                    if (this.pendingUris != null && this.pendingUris.size() > (this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0)) {
-                        // After the LOGO, images go on from the first one not uploaded yet. Some
-                        // can be on the server already when the LOGO was replaced after them.
-                        this.uploadImage(this.pendingUris.get(this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0), 2);
+                    if (this.pendingUris != null && this.pendingUris.size() > uploaded) {
+                        // After the LOGO, images go on from the first one not uploaded yet.
+                        this.uploadImage(this.pendingUris.get(uploaded), 2);
                     }
 
                     // 请求提交数据到服务器
@@ -2420,8 +2421,8 @@ public class AddProductActivity extends TranSlucentActivity implements View.OnCl
                         this.submitProduct();
                 } else {
                     // 上传备注图片
-                    if (this.newImageUris != null && this.newImageUris.size() > (this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0)) {
-                        this.uploadImage(this.newImageUris.get(this.uploadedPhotos != null ? this.uploadedPhotos.size() : 0), 2);
+                    if (this.newImageUris != null && this.newImageUris.size() > uploaded) {
+                        this.uploadImage(this.newImageUris.get(uploaded), 2);
                     }
 
                     // 请求提交数据到服务器
